@@ -1,0 +1,23 @@
+package galtavel.address.dialog;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Forwards only windowClosing events to the dialog's onWindowEvent; other window events are
+ * ignored.
+ */
+class DetailWindowClosingDelegate extends WindowAdapter {
+
+    final AddressEditDialog owner;
+
+    DetailWindowClosingDelegate(AddressEditDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void windowClosing(WindowEvent e) {
+        owner.onWindowEvent(e);
+    }
+
+}

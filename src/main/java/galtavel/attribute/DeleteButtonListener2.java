@@ -1,0 +1,21 @@
+package galtavel.attribute;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks on the delete button to onDeleteClicked on the panel.
+ */
+class DeleteButtonListener2 implements ActionListener {
+
+    final EigenschaftenPanel adaptee;
+
+    DeleteButtonListener2(final EigenschaftenPanel adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        adaptee.onDeleteClicked(evt);
+    }
+}

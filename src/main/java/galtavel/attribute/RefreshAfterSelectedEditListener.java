@@ -1,0 +1,20 @@
+package galtavel.attribute;
+
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Callback given to ValueDialog that refreshes the table of the AttributeDialog behind it.
+ */
+class RefreshAfterSelectedEditListener implements IListener {
+
+   final EditSelectedListener owner;
+
+   RefreshAfterSelectedEditListener(EditSelectedListener owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void updateListener(Object msg) {
+      owner.owner.refreshTable();
+   }
+}

@@ -1,0 +1,34 @@
+package galtavel.category.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+class EditDialogOpener implements ActionListener {
+
+  final int tabellenId;
+  final JTable tabelle;
+  final JLabel anzahlLabel;
+  final SubkategorieListPanel panel;
+
+  EditDialogOpener(SubkategorieListPanel subkategorieListPanel, int tabellenId, JTable tabelle, JLabel anzahlLabel) {
+    this.panel = subkategorieListPanel;
+    this.tabellenId = tabellenId;
+    this.tabelle = tabelle;
+    this.anzahlLabel = anzahlLabel;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    DialogEinstellung_Edit d;
+    NumberEditPanel panel_Edit = new NumberEditPanel(panel.controller);
+    d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
+      tabellenId, 0,
+      new TableRefreshListener2(this), null, null);
+  }
+  
+}

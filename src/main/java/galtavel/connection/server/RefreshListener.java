@@ -1,0 +1,19 @@
+package galtavel.connection.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshListener implements ActionListener {
+    
+    final UserLockPanel panel;
+
+    RefreshListener(UserLockPanel ULP) {
+        this.panel = ULP;
+    }
+    
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        panel.onRefresh(e);
+    }
+    
+}

@@ -1,0 +1,17 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ClearActionListener implements ActionListener {
+    final TaskListPanel panel;
+
+    ClearActionListener(TaskListPanel tasklistpanel) {
+        panel = tasklistpanel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // Passes the event on to pickEditorFilter on the panel.
+        panel.pickEditorFilter(e);
+    }
+}

@@ -1,0 +1,19 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DetailActionListener implements ActionListener {
+    final TicketDetailPanel panel;
+
+    DetailActionListener(TicketDetailPanel ticketdetailpanel) {
+        panel = ticketdetailpanel;
+    }
+
+    /**
+     * Passes the event on to createNewTicket on the details panel.
+     */
+    public void actionPerformed(ActionEvent e) {
+        panel.createNewTicket(e);
+    }
+}

@@ -1,0 +1,20 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ExportButtonListener implements ActionListener {
+
+    final TickListPanel panel;
+
+    ExportButtonListener(TickListPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        // Forwards the event to TickListPanel.handleRefresh.
+        panel.handleRefresh( evt);
+    }
+
+}

@@ -1,0 +1,17 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FilterActionListener implements ActionListener {
+    final TaskListPanel panel;
+
+    FilterActionListener(TaskListPanel tasklistpanel) {
+        panel = tasklistpanel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // Passes the event on to reloadAndRefresh on the panel.
+        panel.reloadAndRefresh(e);
+    }
+}

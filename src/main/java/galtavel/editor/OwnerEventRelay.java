@@ -1,0 +1,22 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Leitet das Ereignis an den Owner weiter. */
+class OwnerEventRelay implements ActionListener {
+
+    /**
+     * Every action event goes unchanged to the panel's relayEvent; no state is kept.
+     */
+    final TicketDetailPanel owner;
+
+    OwnerEventRelay(TicketDetailPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.relayEvent(e);
+    }
+}

@@ -1,0 +1,17 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PrintActionListener implements ActionListener {
+    final TaskListPanel panel;
+
+    PrintActionListener(TaskListPanel tasklistpanel) {
+        panel = tasklistpanel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // Passes the event on to pickCreatorFilter on the panel.
+        panel.pickCreatorFilter(e);
+    }
+}

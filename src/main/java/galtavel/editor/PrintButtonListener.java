@@ -1,0 +1,20 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PrintButtonListener implements ActionListener {
+
+    final TickListPanel panel;
+
+    PrintButtonListener(TickListPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        // Forwards the event to TickListPanel.handleSettings.
+        panel.handleSettings( evt);
+    }
+
+}
