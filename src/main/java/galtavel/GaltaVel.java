@@ -165,7 +165,7 @@ public class GaltaVel{
     
   }
   
-  private static void initTables(AppController c){
+  static void initTables(AppController c){
     BenutzerTableSetup.ensureTables(c, 1401, 1);
     StatusTableSetup.ensureTables(c, 1410, 0);
     StatusTableSetup.ensureTables(c, 1410, 1);
