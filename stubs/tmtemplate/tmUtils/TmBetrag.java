@@ -36,10 +36,10 @@ public class TmBetrag {
     }
   }
 
-  /** Locale number ("1.234,50" / "1,234.50") or plain decimal; throws NumberFormatException on bad input. */
+  /** Locale number without grouping ("2,5" / "2.5") or plain decimal; throws NumberFormatException on bad input. */
   public static TmBetrag getGuiToTmbetrag(Controller c, String gui) {
     String s = gui.trim();
-    DecimalFormat f = (DecimalFormat) DecimalFormat.getInstance();
+    DecimalFormat f = guiFormat();
     f.setParseBigDecimal(true);
     ParsePosition pos = new ParsePosition(0);
     Number n = f.parse(s, pos);
@@ -65,12 +65,19 @@ public class TmBetrag {
     return s.setScale(Math.max(2, s.scale())).toPlainString();
   }
 
+  /** Default locale, two decimals, no grouping (so the text parses back). */
   public String getTmbetragToGui(Controller c) {
-    DecimalFormat f = (DecimalFormat) DecimalFormat.getInstance();
+    DecimalFormat f = guiFormat();
     f.setMinimumFractionDigits(2);
     f.setMaximumFractionDigits(2);
     f.setRoundingMode(RoundingMode.HALF_UP);
     return f.format(wert);
+  }
+
+  private static DecimalFormat guiFormat() {
+    DecimalFormat f = (DecimalFormat) DecimalFormat.getInstance();
+    f.setGroupingUsed(false);
+    return f;
   }
 
   public double toDouble() {

@@ -284,17 +284,17 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBoxPanel, -1, -1, 32767).addComponent(chartHolder, -1, -1, 32767)).addContainerGap()));
     }// </editor-fold>//GEN-END:initComponents
 
-    private void onTaskCountAction(ActionEvent evt) {
+    public void onTaskCountAction(ActionEvent evt) {
 
     }
 
 
-    private void onNewTaskCountAction(ActionEvent evt) {
+    public void onNewTaskCountAction(ActionEvent evt) {
 
 
     }
 
-    private void onResubmissionCountAction(ActionEvent evt) {
+    public void onResubmissionCountAction(ActionEvent evt) {
 
     }
 

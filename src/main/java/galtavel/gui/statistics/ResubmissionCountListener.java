@@ -3,6 +3,8 @@ package galtavel.gui.statistics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import galtavel.chart.StatisticsChartPanel;
+
 /**
  * Forwards every action event unchanged to the panel's resubmission count handler.
  */
