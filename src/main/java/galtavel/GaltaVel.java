@@ -126,11 +126,11 @@ public class GaltaVel{
     mainteng.refreshFollowUps();
     
     TmLog.log("Service start 13.");
+    mainteng.appendTitle(ConnectionSettings.describeConnection(cc));
     if(ConnectionSettings.isServerMode(cc)){
       TmLog.log("Service start 14.");
-      SocketServer.startServer(cc);
+      SocketServer.start(cc);
       
-      mainteng.appendTitle(ConnectionSettings.describeConnection(cc));
       
       java.util.Timer timer = new java.util.Timer();
       TickTask t = new TickTask(cc);

@@ -234,7 +234,7 @@ public class LoginDialog extends JDialog implements TmListenersInterface{
   final void onAdminClicked(ActionEvent evt){
     result = c.getData().getTabelle(1401, 0).suchen(11, "0");
     if(result == null){
-      BenutzerTableSetup.fillRows(c, 1401, 0);
+      BenutzerTableSetup.ensureAdminEntry(c, 1401, 0);
     }
     result = c.getData().getTabelle(1401, 0).suchen(11, "0");
     if(result == null){

@@ -107,16 +107,16 @@ public class StatusTableSetup {
     }
 
     private static String nextNummer(AppController app) {
-        String praefix = app.getDBEinstellung(StatusEditPanel.EINSTELLUNG_NR);
+        String praefix = app.getDBEinstellung(StatusEditPanel.praefixKey);
         if (praefix == null) {
             praefix = "";
         }
         // The counter is read but not written back here, and numbers in use are skipped through
-        // nummerVorhanden. Example: prefix "S" with counter 4 gives "S5", or "S6" if "S5" exists.
-        int nr = app.getDBEinstellungInt(StatusEditPanel.EINSTELLUNG_ZAEHLER_NR);
+        // isNummerTaken. Example: prefix "S" with counter 4 gives "S5", or "S6" if "S5" exists.
+        int nr = app.getDBEinstellungInt(StatusEditPanel.nummerKey);
         nr++;
         String sNr = "" + nr;
-        while (StatusEditPanel.nummerVorhanden(app, praefix + sNr)) {
+        while (StatusEditPanel.isNummerTaken(app, praefix + sNr)) {
             nr++;
             sNr = "" + nr;
         }

@@ -38,7 +38,7 @@ public class EigenschaftenPanel extends javax.swing.JPanel implements InterfaceE
 	public static String title;
 	protected Controller controller;
 	private boolean formInitialized = false;//false, solange die einzelnen Komponenten noch geladen werden
-	public static int tabellenId;
+	public static int tabellenId = 1430;
 	public static int nameSpalte;
 	public static int kategorieSpalte;
 	public static String iconName;

@@ -201,11 +201,11 @@ public class NumberFormatDialog extends JDialog implements TmListenersInterface 
         // paths must exist on the classpath exactly as written.
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen"); // NOI18N
-        cancelButton.addActionListener(new ForwardListenerA(this));
+        cancelButton.addActionListener(new HideDialogListener(this));
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern"); // NOI18N
-        saveButton.addActionListener(new ForwardListenerB(this));
+        saveButton.addActionListener(new FormatSaveListener(this));
 
         nameLabel.setText("Bezeichnung:"); // NOI18N
 
@@ -220,7 +220,7 @@ public class NumberFormatDialog extends JDialog implements TmListenersInterface 
         typeCombo.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
         folderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        folderButton.addActionListener(new ForwardListenerC(this));
+        folderButton.addActionListener(new OpenChooserListener(this));
 
         GroupLayout formPanelLayout = new GroupLayout(formPanel);
         formPanel.setLayout(formPanelLayout);

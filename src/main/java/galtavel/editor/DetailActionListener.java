@@ -11,9 +11,9 @@ class DetailActionListener implements ActionListener {
     }
 
     /**
-     * Passes the event on to createNewTicket on the details panel.
+     * Passes the event on to addComment on the details panel.
      */
     public void actionPerformed(ActionEvent e) {
-        panel.createNewTicket(e);
+        panel.addComment(e);
     }
 }

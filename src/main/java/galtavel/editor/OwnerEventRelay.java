@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 class OwnerEventRelay implements ActionListener {
 
     /**
-     * Every action event goes unchanged to the panel's relayEvent; no state is kept.
+     * Every action event goes unchanged to the panel's deleteRows; no state is kept.
      */
     final TicketDetailPanel owner;
 
@@ -17,6 +17,6 @@ class OwnerEventRelay implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.relayEvent(e);
+        owner.deleteRows(e);
     }
 }

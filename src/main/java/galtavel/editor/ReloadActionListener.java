@@ -11,7 +11,7 @@ class ReloadActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to onReloadAction on the panel.
-        panel.onReloadAction(e);
+        // Passes the event on to handleRefresh on the panel.
+        panel.handleRefresh(e);
     }
 }

@@ -17,11 +17,11 @@ class RowUpdateListener implements IListener {
 
     @Override
     public void updateListener(Object obj) {
-        // The passed row is shown, but the timestamp below comes from the row given at
-        // construction.
+        // The comment list is refreshed with the passed row selected; the timestamp below comes
+        // from the row given at construction.
         DataboxZeile z = (DataboxZeile) obj;
 
-        owner.showRow(z);
+        owner.refreshTable(z);
         owner.updateDetails();
 
         ((TicketEditPanel) owner.editorPanel).loadData();

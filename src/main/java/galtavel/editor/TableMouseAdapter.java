@@ -16,11 +16,11 @@ class TableMouseAdapter extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        owner.onTableMousePressed(e);
+        owner.onTableMouse(e);
     }
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        owner.onTableMouseReleased(e);
+        owner.onTableDoubleClick(e);
     }
 }

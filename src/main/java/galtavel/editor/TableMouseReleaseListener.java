@@ -15,7 +15,7 @@ class TableMouseReleaseListener extends MouseAdapter {
     public void mouseReleased(MouseEvent e) {
         // Release fires even when the mouse moved between press and release, which mouseClicked
         // does not.
-        panel.onTableClicked( e);
+        panel.handleMouse( e);
     }
 
 }

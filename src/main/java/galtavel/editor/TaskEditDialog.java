@@ -110,7 +110,7 @@ public class TaskEditDialog extends JDialog
      */
     private int number;
     /**
-     * Written to column 16 as it stands; nothing in this class assigns it.
+     * Template id, read from and written to column 16; the template picker sets it.
      */
     String reminderRecipient = "";
     private String editorId = "";
@@ -381,6 +381,7 @@ public class TaskEditDialog extends JDialog
                 }
             }
             editorField.setText(task.get(15));
+            reminderRecipient = task.get(16);
             categoryField.setText(task.get(17));
             reminderTextArea.setText(task.get(18));
             // Status
@@ -555,7 +556,7 @@ public class TaskEditDialog extends JDialog
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(new TaskSaveListener(this));
 
         generalPanel.setBorder(BorderFactory.createTitledBorder("Allgemein"));
 
@@ -654,10 +655,10 @@ public class TaskEditDialog extends JDialog
         weekdayField.setText("jTextField6");
 
         minusButton.setText("-");
-        minusButton.addActionListener(new MinusButtonListener(this));
+        minusButton.addActionListener(new TaskDateDecrementListener(this));
 
         plusButton.setText("+");
-        plusButton.addActionListener(new PlusButtonListener(this));
+        plusButton.addActionListener(new TaskDateIncrementListener(this));
 
         periodLabel.setText("Zeitraum:");
 
@@ -680,13 +681,13 @@ public class TaskEditDialog extends JDialog
         textScrollPane.setViewportView(reminderTextArea);
 
         firstFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        firstFolderButton.addActionListener(new SettingsButtonListener(this));
+        firstFolderButton.addActionListener(new TaskOpenSettingsListener(this));
 
         secondFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        secondFolderButton.addActionListener(new TaskDictButtonListener(this));
+        secondFolderButton.addActionListener(new TaskOpenTaskDictListener(this));
 
         thirdFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        thirdFolderButton.addActionListener(new EmployeeDictButtonListener(this));
+        thirdFolderButton.addActionListener(new TaskOpenEmployeeDictListener(this));
 
         GroupLayout reminderLayout = new GroupLayout(reminderPanel);
         reminderPanel.setLayout(reminderLayout);
@@ -857,7 +858,7 @@ public class TaskEditDialog extends JDialog
      * <p>
      * @param evt Event
      */
-    private void closeDialog(final java.awt.event.ActionEvent evt) {
+    final void handleDispatch(final java.awt.event.ActionEvent evt) {
         setVisible(false);
     }
 

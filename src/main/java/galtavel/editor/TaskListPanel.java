@@ -681,7 +681,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         detailConfig.setDialogSize(new Dimension(550, 600));
         PE_TAB pe = new PE_TAB(this.app, detailPanel, null);
 
-        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new StatusSettingsCallback(this));
+        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new StatusComboListener(this));
         dia.setVisible(true);
     }
 
@@ -693,7 +693,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         detailConfig.setDialogSize(new Dimension(550, 600));
         PE_TAB pe = new PE_TAB(this.app, detailPanel, null);
 
-        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new PrioritySettingsCallback(this));
+        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new CategoryComboListener(this));
         dia.setVisible(true);
     }
 
@@ -703,7 +703,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
         pedl.setSelectionMode(singleSelect);
-        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new CreatorSelectCallback(this));
+        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new ItemComboListener(this));
         // The panel gets its dialog only after the dialog exists, because the dialog is built from
         // the panel.
         pedl.setParentDialog(selectDia);
@@ -716,7 +716,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
         pedl.setSelectionMode(singleSelect);
-        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new EditorSelectCallback(this));
+        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new ItemComboFieldListener(this));
         pedl.setParentDialog(selectDia);
         selectDia.setDialogDimension(new Dimension(600, 700));
         selectDia.showDia();
@@ -734,7 +734,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     final void openCreateDialog(ActionEvent event) {
         // FilterDialog receives this panel together with a callback bound to it.
-        new FilterDialog(this.app, this, new FilterDialogCallback(this)).setVisible(true);
+        new FilterDialog(this.app, this, new NullUpdateListener(this)).setVisible(true);
     }
 
     /**
@@ -1071,9 +1071,9 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
         // newButton already carries newTicket from initComponents, so a click runs both listeners.
         // Calling initTable again would register every listener a second time.
-        newButton.addActionListener(new NewTaskListener(this));
-        deleteButton.addActionListener(new DeleteTaskListener(this, table));
-        editButton.addActionListener(new EditTaskListener(this, table));
+        newButton.addActionListener(new NewTabListener(this));
+        deleteButton.addActionListener(new DeleteRowsListener(this, table));
+        editButton.addActionListener(new OpenRowListener(this, table));
         TmTabelle.initEinstPopup(app, settingsButton, tabelleId, userId, tableModel, table);
 
         // initEinstPopup is called a second time here without a button, and its result is passed
@@ -1243,7 +1243,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         combo.setSelectedIndex(indexToSelect);
     }
 
-    void openTicketById(int ticketId) {
+    public void openTicketById(int ticketId) {
 
         DataboxZeile ticketRow = app.getData().getTabelle(1450, 0).getObjById(ticketId);
 

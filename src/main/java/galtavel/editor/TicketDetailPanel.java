@@ -16,6 +16,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
@@ -383,7 +384,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                 }
                 // The changed comment row is passed to updateTabelle, then the list is reloaded
                 // and its first row selected again.
-                controller.getData().updateTabelle(1552, firstRow);
+                controller.getData().updateTabelle(1452, firstRow);
                 refreshTable(null);
                 selectFirstRow();
             }
@@ -702,7 +703,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         addCommentButton.setText("Kommentar hinzufügen");
         addCommentButton.setToolTipText("");
         addCommentButton.setName("");
-        addCommentButton.addActionListener(new CommentAddListener(this));
+        addCommentButton.addActionListener(new DetailActionListener(this));
 
         effortLabel.setText("Tatsächlicher Aufwand:");
 
@@ -973,7 +974,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         );
     }
 
-    private void addComment(ActionEvent evt) {
+    void addComment(ActionEvent evt) {
         // Whitespace-only comments are rejected. An empty effort is allowed and leaves betrag
         // null.
         if (commentArea.getText().trim().isEmpty()) {
@@ -1072,7 +1073,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Deletes the selected comment rows after a confirmation that lists their text from column 7.
      */
-    private void deleteRows(ActionEvent evt) {
+    void deleteRows(ActionEvent evt) {
         int[] rows = ticketTable.getSelectedRows();
         List<DataboxZeile> objs = new ArrayList<>();
         String info = "";
@@ -1096,6 +1097,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
             Date d = TmDatum.dbToDate(r.get(8));
             controller.getData().remove(1452, r);
         }
+        ((TicketEditPanel) editorPanel).loadData();
         ((TicketEditPanel) editorPanel).save();
         refreshTable(null);
     }
@@ -1104,7 +1106,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
      * Opens the time entry dialog for the single selected row, and RowUpdateListener receives that
      * row. Does nothing unless exactly one row is selected.
      */
-    private void editRow(ActionEvent evt) {
+    void editRow(ActionEvent evt) {
         int[] rows = ticketTable.getSelectedRows();
         if (rows.length != 1) {
             return;
@@ -1116,16 +1118,16 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     final void onNoopAction(ActionEvent evt) {
     }
 
-    private void onTableMouse(MouseEvent evt) {
+    void onTableMouse(MouseEvent evt) {
     }
 
     /**
-     * Single-selection picker over PageListPanel; the choice goes to FirstComboListener.
+     * Single-selection picker over PageListPanel; the choice goes to RowSelectionListener.
      */
     final void openTaskDialog(ActionEvent evt) {
         InterfaceFuerDict listPanel = new PageListPanel(controller, 1);
         listPanel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        DialogSelectAusDict diaSelect = new DialogSelectAusDict(controller, listPanel, new FirstComboListener(this));
+        DialogSelectAusDict diaSelect = new DialogSelectAusDict(controller, listPanel, new RowSelectionListener(this));
         // The panel and the dialog refer to each other, so the panel gets the dialog only after
         // the dialog exists.
         listPanel.setParentDialog(diaSelect);
@@ -1134,7 +1136,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Priority settings list with the detail pane hidden; results go to SecondComboListener. The
+     * Priority settings list with the detail pane hidden; results go to FirstComboListener. The
      * config is adjusted before the dialog is created.
      */
     final void openSettingsDialog(ActionEvent evt) {
@@ -1142,21 +1144,21 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);
         cfg.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new SecondComboListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new FirstComboListener(this)).setVisible(true);
     }
 
     /**
-     * Same setup with StatusDetailPanel; results go to PanelActionEListener.
+     * Same setup with StatusDetailPanel; results go to SecondComboListener.
      */
     final void openOtherSettingsDialog(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail detailPanel = new StatusDetailPanel(controller);
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);
         cfg.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new PanelActionEListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new SecondComboListener(this)).setVisible(true);
     }
 
-    private void onTableDoubleClick(MouseEvent evt) {
+    void onTableDoubleClick(MouseEvent evt) {
         // Double-click follows the edit button's state, which the constructor sets from the
         // initial row count.
         if (evt != null && evt.getClickCount() == 2 && editButton.isEnabled()) {
@@ -1164,7 +1166,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         }
     }
 
-    private void onFocusGained(FocusEvent evt) {
+    void onFocusGained(FocusEvent evt) {
     }
 
     public String getSubject() {
@@ -1298,7 +1300,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * The count label is set after the refresh so it shows the new row count.
      */
-    private void refreshTable(DataboxZeile r) {
+    void refreshTable(DataboxZeile r) {
         TmTabelle.refreshTabelle(tableModel, r, ticketTable);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, ticketTable.getRowCount()) + "]");
     }
@@ -1355,8 +1357,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         }
         TmTabelle.disableSortierung(table);
         // initEinstPopup must return at least two entries; the second one is disabled.
-        List settingsPopup = TmTabelle.initEinstPopup(controller, settingsBtn, 1452, HIDE_TAB_POS, tableModel, table);
-        ((JMenuItem) settingsPopup.get(1)).setEnabled(false);
+        JPopupMenu settingsPopup = TmTabelle.initEinstPopup(controller, settingsBtn, 1452, HIDE_TAB_POS, tableModel, table);
+        ((JMenuItem) settingsPopup.getComponent(1)).setEnabled(false);
     }
 
     /**

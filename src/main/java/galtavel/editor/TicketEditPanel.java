@@ -152,7 +152,7 @@ public class TicketEditPanel extends JPanel
 		if (currentRowId!=0) row.setId(currentRowId);
 
 		// Only these three tabs write into the row.
-		detailTab.saveRow(row);
+		detailTab.writeToRow(row);
 		attachmentTab.saveRow(row);
 		historyTab.saveRow(row);
 	}
@@ -160,7 +160,7 @@ public class TicketEditPanel extends JPanel
 	@Override
 	public boolean sindEingabenKorrekt() {
 		// Tabs are checked in order, and the first one that fails is brought to the front.
-		if (!detailTab.validateInput()) {
+		if (!detailTab.isInputValid()) {
 			tabbedPane.setSelectedComponent(detailTab);
 			return false;
 		}

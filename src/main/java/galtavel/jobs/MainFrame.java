@@ -13,13 +13,32 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import galtavel.AppController;
+import galtavel.account.TaskSettingsPanel;
+import galtavel.address.dialog.BusinessPartnerPanel;
+import galtavel.connection.ConnectionSettings;
+import galtavel.connection.server.UserLockPanel;
+import galtavel.dialog.EmployeeDict;
+import galtavel.editor.TaskListPanel;
+import galtavel.editor.TicketEditPanel;
+import galtavel.rowactions.WiedervorlagenPanel;
+import galtavel.attribute.EigenschaftenPanel;
+import galtavel.category.ui.CategoryPanel;
+import galtavel.category.ui.SubkategorieListPanel;
+import galtavel.chart.StatisticsChartPanel;
+import galtavel.gui.statistics.CategoryChartPanel;
+import galtavel.jobs.setup.PriorityPanel;
+import galtavel.jobs.setup.numbering.StatusDetailPanel;
+import galtavel.jobs.setup.numbering.StatusListPanel;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfaceOpenReiter;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /**
  * Hauptfenster: haelt die Aufgabenliste, die Wiedervorlagen und jede geoeffnete
@@ -30,6 +49,8 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   private AppController controller;
   private JTabbedPane tabs = new JTabbedPane();
   private JMenu listenMenu = new JMenu();
+  private TaskListPanel taskList;
+  private WiedervorlagenPanel followUps;
 
   public MainFrame(AppController controller, List langis){
     this.controller = controller;
@@ -39,6 +60,20 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     // Schliessen beendet das Programm, damit der ShutdownHook die Sperren des Clients freigibt.
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     listenMenu.setText(controller.s("listen"));
+    addListe(controller.s("geschaeftspartner"), () -> new BusinessPartnerPanel(controller).getPanel());
+    addListe(controller.s("benutzer_pl"), () -> new TaskSettingsPanel(controller).getPanel());
+    addListe(controller.s("wiedervorlage") + " - " + controller.s("kategorien"), () -> new EmployeeDict(controller, 0).getPanel());
+    if (ConnectionSettings.isServerMode(controller)) addListe(controller.s("benutzer-sperren"), () -> new UserLockPanel(controller).getPanel());
+    addListe(controller.s("kategorien"), () -> new CategoryPanel(controller).getPanel());
+    addListe(controller.s("subkategorie"), () -> new SubkategorieListPanel(controller).getPanel());
+    addListe(controller.s("status"), () -> new PE_TAB(controller, new StatusDetailPanel(controller), null).getPanel());
+    addListe(controller.s("prioritaet"), () -> new PE_TAB(controller, new PriorityPanel(controller), null).getPanel());
+    addListe(controller.s("abgeschlossen"), () -> new StatusListPanel(controller).getPanel());
+    addListe(controller.s("eigenschaften"), () -> new EigenschaftenPanel(controller).getPanel());
+    StatisticsChartPanel verlauf = new StatisticsChartPanel(controller);
+    addListe(StatisticsChartPanel.chartTitle, () -> verlauf);
+    CategoryChartPanel aufgabenChart = new CategoryChartPanel(controller);
+    addListe(CategoryChartPanel.title, () -> aufgabenChart);
     JMenuBar menuBar = new JMenuBar();
     menuBar.add(listenMenu);
     setJMenuBar(menuBar);
@@ -70,10 +105,31 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     JButton schliessen = new JButton("x");
     schliessen.setBorder(null);
     schliessen.setContentAreaFilled(false);
-    schliessen.addActionListener(e -> tabClose(tabs.indexOfComponent(comp)));
+    schliessen.addActionListener(e -> schliessen(comp));
     kopf.add(label);
     kopf.add(schliessen);
     tabs.setTabComponentAt(tabs.getTabCount() - 1, kopf);
+  }
+
+  /** Schliessen-Knopf: ein Aufgabenreiter fragt bei ungespeicherten Aenderungen nach und gibt seine Sperre frei. */
+  private void schliessen(JComponent comp){
+    int index = tabs.indexOfComponent(comp);
+    if(!(comp instanceof InterfacePanel_Edit)){
+      tabClose(index);
+      return;
+    }
+    InterfacePanel_Edit panel = (InterfacePanel_Edit) comp;
+    if(!panel.tabEscFragen()){
+      int antw = JOptionPane.showConfirmDialog(this, panel.tabFrageMess(), panel.tabFrageTitle(), JOptionPane.YES_NO_CANCEL_OPTION);
+      if(antw == JOptionPane.YES_OPTION){
+        if(!panel.tabEscClickSave()) return;
+      }else if(antw == JOptionPane.NO_OPTION){
+        panel.tabEscClickCancel();
+      }else{
+        return;
+      }
+    }
+    panel.tabClose(index);
   }
 
   public JTabbedPane getTabs(){
@@ -81,9 +137,22 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   }
 
   public void refreshTickets(){
+    if(taskList == null){
+      taskList = new TaskListPanel(controller, this);
+      taskList.initTable();
+      tabs.insertTab(TaskListPanel.taskName, null, taskList, null, 0);
+    }
+    taskList.refreshTable();
   }
 
   public void refreshFollowUps(){
+    // reload() baut die Tabelle und haengt die Knopf-Listener an, daher nur einmal.
+    if(followUps == null){
+      followUps = new WiedervorlagenPanel(controller, 0);
+      followUps.reload();
+      tabs.addTab(WiedervorlagenPanel.panelTitle, followUps);
+    }
+    followUps.refreshTable();
   }
 
   public void appendTitle(String text){
@@ -91,18 +160,32 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   }
 
   public void showTicket(int ticketId){
+    taskList.openTicketById(ticketId);
   }
 
   @Override
   public void openTab(DataboxZeile zeile){
+    TicketEditPanel panel = new TicketEditPanel(controller, this, zeile);
+    panel.setObjToGui(zeile);
+    addTab(zeile == null ? panel.getPanelTitelNew() : panel.getPanelTitelEdit(), panel);
+    tabs.setSelectedComponent(panel);
   }
 
   @Override
   public void deleteObjGui(DataboxZeile zeile){
+    for(int i = tabs.getTabCount() - 1; i >= 0; i--){
+      if(tabs.getComponentAt(i) instanceof TicketEditPanel){
+        TicketEditPanel panel = (TicketEditPanel) tabs.getComponentAt(i);
+        if(panel.getObj() != null && panel.getObj().getId() == zeile.getId()){
+          panel.tabClose(i);
+        }
+      }
+    }
   }
 
   @Override
   public void refreshTabelle(DataboxZeile zeile){
+    taskList.refreshTable();
   }
 
   @Override

@@ -13,7 +13,6 @@ import javax.swing.LayoutStyle;
 import galtavel.AppController;
 import galtavel.GaltaVel;
 import galtavel.connection.ConnectionSettings;
-import galtavel.connection.server.SocketServer;
 
 import tmtemplate.Controller;
 import tmtemplate.tmUtils.TmTextEdit;
@@ -217,7 +216,6 @@ public class ServerSettingsDialog extends JDialog {
 		if (port >= 1 && port<=9999) {	
 			// alles OK
 			ConnectionSettings.enableServerMode(context, port);
-			SocketServer.start(context);
 			setVisible(false);
 			
 		}else {			

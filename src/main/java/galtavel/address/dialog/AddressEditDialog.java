@@ -577,11 +577,11 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
     cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
     // Design-time text; initLabels replaces it with the translated text.
     cancelButton.setText("Abbrechen");
-    cancelButton.addActionListener(new CancelButtonListener(this));
+    cancelButton.addActionListener(new CloseActionDelegate(this));
 
     saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
     saveButton.setText("Speichern");
-    saveButton.addActionListener(new SaveButtonListener(this));
+    saveButton.addActionListener(new SaveActionDelegate(this));
 
     // Both radios share this group, so selecting one clears the other.
     personTypeGroup.add(natuerlichePersonRadio);
@@ -621,7 +621,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
 
     rechtsformFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
     // Opens the legal form list; see onRechtsformFolder.
-    rechtsformFolderButton.addActionListener(new RechtsformButtonListener(this));
+    rechtsformFolderButton.addActionListener(new RechtsformFolderActionDelegate(this));
 
     createdLabel.setText("createdt:");
 
@@ -786,7 +786,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
 
     landFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
     // Opens the country list; see onLandFolder.
-    landFolderButton.addActionListener(new LandButtonListener(this));
+    landFolderButton.addActionListener(new LandFolderActionDelegate(this));
 
     adresseKommentarArea.setColumns(20);
     adresseKommentarArea.setRows(5);
@@ -1195,7 +1195,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
   final void onRechtsformFolder(java.awt.event.ActionEvent evt) {
     // 1472 must match the id used to fill rechtsformCombo in initLabels. The detail panel is
     // hidden and the list dialog opens at 550 by 600. The chosen entry reaches this dialog through
-    // lComboSelectionListener_Rechtsform.
+    // RechtsformComboListener.
     InterfacePanelEinstellungen_Detail form = new PE_TAB_Dict_Combo_Detail(controller,
             controller.s("rechtsform"),
             1472,
@@ -1205,7 +1205,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
             new PE_TAB(controller, form, null),
-            new lComboSelectionListener_Rechtsform(this));
+            new RechtsformComboListener(this));
     dialog.setVisible(true);
   }
 
@@ -1215,7 +1215,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
    */
   final void onLandFolder(java.awt.event.ActionEvent evt) {
     // 10014 must match the id used to fill landCombo in initLabels. The settings otherwise mirror
-    // onRechtsformFolder, with lComboSelectionListener_Land receiving the choice.
+    // onRechtsformFolder, with LandComboListener receiving the choice.
     InterfacePanelEinstellungen_Detail form = new PE_TAB_Dict_Combo_Detail(controller,
             controller.s("land"),
             10014,
@@ -1225,7 +1225,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
     config.setDialogSize(new Dimension(550, 600));
     DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
             new PE_TAB(controller, form, null),
-            new lComboSelectionListener_Land(this));
+            new LandComboListener(this));
     dialog.setVisible(true);
   }
 
@@ -1385,7 +1385,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
    * Leitet den Abbrechen-Klick an den Dialog weiter
    */
   static void handleCancel(AddressEditDialog dialog, ActionEvent event) {
-    // Called by CancelButtonListener from initComponents; it only hides the dialog.
+    // Called by CloseActionDelegate from initComponents; it only hides the dialog.
     dialog.closeDialog(event);
   }
 

@@ -52,13 +52,13 @@ public class BusinessPartnerPanel extends JPanel implements InterfaceEinstellung
 
 
     // Einstellungen für die Tabelle
-    static         int          tableId;
+    static         int          tableId = 1470;
     static         int          nameColumn;                // Spalte, die im Löschdialog angezeigt wird
     /**
      * Static like the fields around it. Each new panel overwrites these in initValues, and all
      * instances share the last values. Both this and nameColumn are set to 4.
      */
-    static         int          numberColumn;
+    static         int          numberColumn = 4;
     public static  String       title;
     private static String       panelIconPath;
     private        List<Integer> filterColumns;            // Spalten, in denen der Filterbegriff gesucht wird

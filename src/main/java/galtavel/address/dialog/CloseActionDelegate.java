@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the dialog's closeDialog; holds no state.
+ * Forwards every action event unchanged to the dialog's closeDialog (through handleCancel); holds no state.
  */
 class CloseActionDelegate implements ActionListener {
 
@@ -16,7 +16,7 @@ class CloseActionDelegate implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.closeDialog(e);
+        AddressEditDialog.handleCancel(owner, e);
     }
 
 }

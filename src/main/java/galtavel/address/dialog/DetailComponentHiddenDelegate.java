@@ -16,7 +16,7 @@ class DetailComponentHiddenDelegate extends ComponentAdapter {
 
     @Override
     public void componentHidden(ComponentEvent e) {
-        owner.onComponentEvent(e);
+        AddressEditDialog.handleComponentEvent(owner, e);
     }
 
 }

@@ -17,7 +17,7 @@ class DetailWindowClosingDelegate extends WindowAdapter {
 
     @Override
     public void windowClosing(WindowEvent e) {
-        owner.onWindowEvent(e);
+        AddressEditDialog.handleWindowEvent(owner, e);
     }
 
 }

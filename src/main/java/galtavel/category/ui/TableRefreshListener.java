@@ -18,10 +18,10 @@ class TableRefreshListener implements TabellenRefreshListener {
     public void refreshTabelle(DataboxZeile dataRow) {
         // After the table refresh, the label shows the new row count in brackets, e.g. 12 rows
         // gives "[12]" in the panel's number format.
-        TmTabelle.refreshTabelle(owner.panel.tableConfig, dataRow, owner.tabelle);
+        TmTabelle.refreshTabelle(owner.panel.tabellenModell, dataRow, owner.tabelle);
         // The count label is optional.
         if (owner.anzahlLabel != null) {
-            owner.anzahlLabel.setText("[" + TmZahl.getZahlToString(owner.panel.numberFormat, owner.tabelle.getRowCount()) + "]");
+            owner.anzahlLabel.setText("[" + TmZahl.getZahlToString(owner.panel.controller, owner.tabelle.getRowCount()) + "]");
         }
     }
 }

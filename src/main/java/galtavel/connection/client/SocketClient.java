@@ -53,6 +53,7 @@ public class SocketClient {
             // Wait for incoming reply 
             boolean startFound = false;
             boolean endFound = false;
+            String separator = "";
             while (scanner.hasNextLine()) {
                 String line = scanner.nextLine();
                 // Wait for StartMarker
@@ -71,7 +72,8 @@ public class SocketClient {
                             endFound = true;
                         } else // Collect anser data
                         {
-                            answer.append(line);
+                            answer.append(separator).append(line);
+                            separator = "\n";
                         }
                     }
                 }

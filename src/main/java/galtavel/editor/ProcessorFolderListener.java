@@ -1,0 +1,21 @@
+package galtavel.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ProcessorFolderListener implements ActionListener {
+
+    final TicketDetailPanel owner;
+
+    ProcessorFolderListener(TicketDetailPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The priority folder button opens the priority list.
+     */
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.openSettingsDialog(e);
+    }
+}

@@ -1,0 +1,310 @@
+package galtavel.jobs.setup;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.GroupLayout;
+import javax.swing.JColorChooser;
+import javax.swing.JPanel;
+import javax.swing.LayoutStyle;
+
+import galtavel.TabellenDataCache;
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+import tmtemplate.gui.FehlerMeldungController;
+import tmtemplate.tmUtils.TmListeners;
+import tmtemplate.tmUtils.TmTextEdit;
+
+/**
+ * Edit form for a priority, a row of table 1415. Column 0 holds the name, column 1 the colour as
+ * "#rrggbb" or "", column 2 the initial flag "J"/"N", and column 3 the number.
+ */
+public class ColorEditPanel extends JPanel implements InterfacePanel_Edit {
+
+    private Controller controller;
+    private DataboxZeile activeRow;
+    private boolean initialized = false;
+    private String farbeInHex = "";
+    public static String prefixKey = "num.praefix.1415";
+    public static String numberKey = "num.nummer.1415";
+
+    public ColorEditPanel(Controller controller) {
+        initGUI();
+        this.controller = controller;
+        setLabelsToEditPanel();
+        initDefaults();
+        initialized = true;
+    }
+
+    @Override
+    public String getPanelTitelEdit() {
+        return "";
+    }
+
+    @Override
+    public String getPanelTitelNew() {
+        return "";
+    }
+
+    private void setLabelsToEditPanel() {
+        jLabelName.setText(controller.s("bezeichnung") + ":");
+        jTextFieldName.setText("");
+        jTextFieldFarbe.setText("");
+        TmTextEdit.setEnabled(jTextFieldFarbe, false);
+        jTextFieldNummer.setText("");
+        if (activeRow != null) {
+            setObjToGui(activeRow);
+        }
+    }
+
+    @Override
+    public void setObjToGui(DataboxZeile zeile) {
+        if (zeile == null) {
+            String nummer = ((TabellenDataCache) controller.getData()).generateNummer(prefixKey, numberKey, 1415, 3, -1);
+            jTextFieldNummer.setText(nummer);
+            return;
+        }
+        jTextFieldName.setText(zeile.get(0));
+        farbeInHex = zeile.get(1);
+        refreshFarbeButton();
+        jCheckBoxInitial.setSelected(zeile.get(2).equals("J"));
+        jTextFieldNummer.setText(zeile.get(3));
+    }
+
+    @Override
+    public void setGuiToObj(DataboxZeile zeile) {
+        zeile.set(0, jTextFieldName.getText());
+        zeile.set(1, farbeInHex);
+        if (jCheckBoxInitial.isSelected()) {
+            zeile.set(2, "J");
+        } else {
+            zeile.set(2, "N");
+        }
+        zeile.set(3, jTextFieldNummer.getText());
+        
+        if(jCheckBoxInitial.isSelected()){
+            List<DataboxZeile> alleZeilen = controller.getData().getTabelle(1415, 0).getZeilen();
+            List<DataboxZeile> zeilenZumUpdate = new ArrayList();
+            for (DataboxZeile dbZeile : alleZeilen) {
+                if(dbZeile == zeile) continue;
+                if(dbZeile.get(2).equals("J")){
+                    zeilenZumUpdate.add(dbZeile);
+                }
+            }
+            
+            for (DataboxZeile dbZeile : zeilenZumUpdate) {
+                dbZeile.set(2, "N");
+                controller.getData().updateTabelle(1415, dbZeile);
+            }
+        }
+    }
+
+    @Override
+    public boolean sindEingabenKorrekt() {
+        FehlerMeldungController fehlerMeldungController = new FehlerMeldungController(controller);
+        if (jTextFieldName.getText().trim().isEmpty()) {
+            fehlerMeldungController.addFehlerLeeresFeld(controller.s("bezeichnung"));
+        }
+
+        if (fehlerMeldungController.istFehlerhaft()) {
+            fehlerMeldungController.showFehlermeldung();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void feldeGeaendert(int feldID) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public boolean isFormInitialisiert() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public void tabClose(int tabIndex) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public DataboxZeile getObj() {
+        return activeRow;
+    }
+
+    private void initDefaults() {
+    }
+
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initGUI() {
+
+        jTextFieldName = new javax.swing.JTextField();
+        jLabelName = new javax.swing.JLabel();
+        jLabelFarbe = new javax.swing.JLabel();
+        jLabelNummer = new javax.swing.JLabel();
+        jTextFieldFarbe = new javax.swing.JTextField();
+        jTextFieldNummer = new javax.swing.JTextField();
+        jCheckBoxInitial = new javax.swing.JCheckBox();
+        jButtonFarbe = new javax.swing.JButton();
+
+        jTextFieldName.setText("jTextField1");
+
+        jLabelName.setText("Bezeichnung:");
+
+        jLabelFarbe.setText("Farbe:");
+
+        jLabelNummer.setText("Nummer:");
+
+        jTextFieldFarbe.setText("jTextField2");
+
+        jTextFieldNummer.setText("jTextField3");
+
+        jCheckBoxInitial.setText("Initial");
+
+        jButtonFarbe.setText("auswählen...");
+        jButtonFarbe.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButtonFarbeActionPerformed(evt);
+            }
+        });
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(jLabelNummer)
+                    .addComponent(jLabelFarbe)
+                    .addComponent(jLabelName))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(jTextFieldName, GroupLayout.DEFAULT_SIZE, 288, Short.MAX_VALUE)
+                    .addGroup(layout.createSequentialGroup()
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                            .addComponent(jCheckBoxInitial)
+                            .addComponent(jTextFieldNummer, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
+                        .addGap(0, 0, Short.MAX_VALUE))
+                    .addGroup(layout.createSequentialGroup()
+                        .addComponent(jTextFieldFarbe)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jButtonFarbe)))
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jTextFieldName, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLabelName))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jLabelFarbe)
+                    .addComponent(jTextFieldFarbe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jButtonFarbe))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jLabelNummer)
+                    .addComponent(jTextFieldNummer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(jCheckBoxInitial)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+        );
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void jButtonFarbeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonFarbeActionPerformed
+
+        Color tmpColor = JColorChooser.showDialog(null, controller.s("farbe"), null);
+        farbeInHex = toHex(tmpColor);
+        refreshFarbeButton();
+    }//GEN-LAST:event_jButtonFarbeActionPerformed
+
+    private void refreshFarbeButton() {
+        if(farbeInHex.isEmpty()){
+            jTextFieldFarbe.setBackground(this.getBackground());
+            return;
+        }
+        
+        Color color = parseColor(farbeInHex);
+        jTextFieldFarbe.setBackground(color);
+    }
+
+    private String toHex(Color col) {
+        if (col == null) {
+            return "";
+        }
+
+        String red = Integer.toHexString(col.getRGB());
+        return "#" + red.substring(2, red.length());
+    }
+
+    public static Color parseColor(String c) {
+        if(c.length() < 7) return Color.WHITE;
+        int r = Integer.valueOf(c.substring(1, 3), 16);
+        int g = Integer.valueOf(c.substring(3, 5), 16);
+        int b = Integer.valueOf(c.substring(5, 7), 16);
+        return new Color(r, g, b);
+    }
+
+    public static boolean isNumberTaken(Controller controller, String nummer) {
+        List<DataboxZeile> alleZeilen = controller.getData().getTabelle(1415, 0).getZeilen();
+        for (DataboxZeile dbZeile : alleZeilen) {
+            if (dbZeile.get(3).equals(nummer)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private javax.swing.JButton jButtonFarbe;
+    private javax.swing.JCheckBox jCheckBoxInitial;
+    private javax.swing.JLabel jLabelFarbe;
+    private javax.swing.JLabel jLabelName;
+    private javax.swing.JLabel jLabelNummer;
+    private javax.swing.JTextField jTextFieldFarbe;
+    private javax.swing.JTextField jTextFieldName;
+    private javax.swing.JTextField jTextFieldNummer;
+    // End of variables declaration//GEN-END:variables
+
+    @Override
+    public JPanel getPanel() {
+        return this;
+    }
+
+    @Override
+    public boolean tabEscFragen() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public String tabFrageTitle() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public String tabFrageMess() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public boolean tabEscClickSave() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public void tabEscClickCancel() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public void setEnterKeyListener(IListener iListener) {
+        TmListeners.initEnterListener(iListener, jTextFieldName);
+    }
+}
