@@ -652,7 +652,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         new DialogPrintPdf(this.app, this.table, taskName, this).speichernAlsPdf();
     }
 
-    final void newTicket(ActionEvent event) {
+    final void handleRefresh(ActionEvent event) {
 
         // The same table id that applyFilters and initTable use.
         int exportTableId = 1450;
@@ -669,7 +669,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         refreshTable();
     }
 
-    final void handleRefresh(ActionEvent event) {
+    final void newTicket(ActionEvent event) {
     }
 
     final void openSettingsDialog(ActionEvent event) {
