@@ -59,11 +59,11 @@ public class TmTemplate {
     return "demo".equals(DEMO_PRO);
   }
 
-  /** Sets textFeld to the text of the key in keyFeld for every row that has a key. */
+  /** Sets textFeld to the text of the key in keyFeld for every row that has a key and no text yet, so names the user edited stay. */
   public static void translateDataboxTabelle(Controller c, int nr, int var, int keyFeld, int textFeld) {
     for (DataboxZeile z : c.getData().getTabelle(nr, var).getZeilen().toArray(new DataboxZeile[0])) {
       String key = z.get(keyFeld);
-      if (!key.isEmpty() && !z.get(textFeld).equals(c.s(key))) {
+      if (!key.isEmpty() && z.get(textFeld).isEmpty()) {
         z.set(textFeld, c.s(key));
         c.getData().updateTabelle(nr, z);
       }

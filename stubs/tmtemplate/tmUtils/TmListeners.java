@@ -16,7 +16,7 @@ import tmtemplate.einstellungen.IListener;
 
 public class TmListeners {
 
-  /** Text, combo and check/radio changes report f.feldeGeaendert(id) once the form is initialised. */
+  /** Text, combo changes and check/radio clicks report f.feldeGeaendert(id) once the form is initialised. */
   public static void initListener(final TmListenersInterface f, JComponent comp, final int id) {
     if (comp instanceof JTextComponent) {
       ((JTextComponent) comp).getDocument().addDocumentListener(new DocumentListener() {
@@ -30,7 +30,8 @@ public class TmListeners {
           melden(f, id);
       });
     } else if (comp instanceof AbstractButton) {
-      ((AbstractButton) comp).addItemListener(e -> melden(f, id));
+      // a click only: setSelected from feldeGeaendert (linked radios) must not report again
+      ((AbstractButton) comp).addActionListener(e -> melden(f, id));
     }
   }
 

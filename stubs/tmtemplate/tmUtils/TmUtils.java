@@ -38,7 +38,8 @@ public class TmUtils {
     });
   }
 
-  /** Selects the item shown as text; an editable combo takes the text, otherwise no match keeps the selection. */
+  /** Selects the item shown as text; an editable combo takes the text, otherwise a text not yet listed
+   *  (a dictionary entry added after the combo was filled) is added and selected. */
   public static void setComboItem(String text, JComboBox cb) {
     for (int i = 0; i < cb.getItemCount(); i++) {
       if (String.valueOf(cb.getItemAt(i)).equals(text)) {
@@ -46,6 +47,8 @@ public class TmUtils {
         return;
       }
     }
+    if (!cb.isEditable() && text != null && !text.isEmpty())
+      cb.addItem(text);
     cb.setSelectedItem(text);
   }
 

@@ -200,10 +200,13 @@ class ListenTest{
     String nummer = ((JTextField)feld(dlg, "nummerField")).getText();
     assertFalse(nummer.isEmpty());
     setze(dlg, "name1Field", "Huber");
-    // legal form and country from their lists
+    // legal form and country from their lists; a legal form added after the dialog opened can be taken
+    DataboxZeile kg = cc.newDto();
+    kg.set(2, "KG");
+    cc.getData().add(1472, kg);
     klickSpaeter(feld(dlg, "rechtsformFolderButton"));
     DialogEinstellungenDict dict = warte(DialogEinstellungenDict.class);
-    edt(() -> find(dict, JTable.class, t -> true).setRowSelectionInterval(0, 0));
+    waehleZeile(find(dict, JTable.class, t -> true), "KG");
     edt(() -> knopf(dict, "uebernehmen").doClick());
     klickSpaeter(feld(dlg, "landFolderButton"));
     DialogEinstellungenDict laender = warte(DialogEinstellungenDict.class, d -> d != dict);
@@ -214,7 +217,7 @@ class ListenTest{
     edt(() -> knopf(dlg, "speichern").doClick());
     DataboxZeile neu = cc.getData().getTabelle(1470, 0).suchen(8, "Huber");
     assertEquals(nummer, neu.get(4));
-    assertEquals(cc.s("gmbh"), neu.get(12));
+    assertEquals("KG", neu.get(12));
     assertEquals(cc.s("schweiz"), neu.get(20));
     assertEquals(vorher + 1, table.getRowCount());
 
@@ -335,10 +338,13 @@ class ListenTest{
     setze(dlg, "benutzerField", "anna");
     edt(() -> ((JPasswordField)feld(dlg, "passwordField")).setText("geheim"));
     setze(dlg, "displayNameField", "Anna A.");
+    // a click on one read right moves the write right along
+    edt(() -> ((AbstractButton)feld(dlg, "readAssignedRadio")).doClick());
     edt(() -> knopf(dlg, "speichern").doClick());
     DataboxZeile anna = cc.getData().getTabelle(1401, 0).suchen(4, "anna");
     assertEquals(nummer, anna.get(11));
     assertEquals("J", anna.get(7));
+    assertEquals("N", anna.get(10));
 
     waehleZeile(table, "anna");
     klickSpaeter(knopf(liste, "aendern"));

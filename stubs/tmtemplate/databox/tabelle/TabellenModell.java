@@ -156,7 +156,7 @@ public class TabellenModell extends AbstractTableModel {
         return TmZeit.getGuiZeitAusTS(c.getFormatTmZeitLang(), v);
       case 3:
         Date d = TmDatum.dbToDate(v);
-        return d == null ? "" : TmDatum.dateToGui(c, d);
+        return d == null ? v : TmDatum.dateToGui(c, d);
       case 5:
         return v.equals("J");
       case 7:

@@ -43,6 +43,7 @@ public class TmTabelle {
     t.setDefaultRenderer(Color.class, new DefaultTableCellRenderer() {
       @Override
       public Component getTableCellRendererComponent(JTable tab, Object v, boolean sel, boolean focus, int row, int col) {
+        setBackground(null);
         super.getTableCellRendererComponent(tab, "", sel, focus, row, col);
         if (v != null) {
           setBackground((Color) v);

@@ -12,12 +12,12 @@ class SelectionListener implements ListSelectionListener {
 
     /**
      * Details are updated on every selection change, while edit and delete are enabled only when
-     * exactly one row is selected.
+     * exactly one row is selected and the tab is not read-only.
      */
     public void valueChanged(ListSelectionEvent e) {
         panel.updateDetails();
         int selRows[] = panel.ticketTable.getSelectedRows();
-        if (selRows.length == 1) {
+        if (selRows.length == 1 && panel.addCommentButton.isEnabled()) {
             panel.editButton.setEnabled(true);
             panel.deleteButton.setEnabled(true);
         } else {

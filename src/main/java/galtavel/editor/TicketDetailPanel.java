@@ -1273,6 +1273,12 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         processorButton.setEnabled(!editable);
         taskButton.setEnabled(!editable);
         addCommentButton.setEnabled(!editable);
+        editButton.setEnabled(!editable && ticketTable.getSelectedRowCount() == 1);
+        deleteButton.setEnabled(editButton.isEnabled());
+        // the category choice too, else its change could be saved on closing without the lock
+        for (java.awt.Component c : extraPropsPanel.getComponents()) {
+            c.setEnabled(!editable);
+        }
     }
 
     /**
@@ -1375,7 +1381,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     private javax.swing.ButtonGroup secondButtonGroup;
 
-    private javax.swing.JButton addCommentButton;
+    javax.swing.JButton addCommentButton;
 
     private javax.swing.JButton creatorButton;
 

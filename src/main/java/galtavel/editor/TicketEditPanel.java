@@ -247,9 +247,12 @@ public class TicketEditPanel extends JPanel
 
 	    		setReadOnly(false);
 
+		        // Refilling the tabs is no change of the user's, so it must not enable save.
+		        initialized = false;
 		        detailTab.showRow(row);
 		        attachmentTab.loadRow(row);
 		        historyTab.loadRow(row);
+		        initialized = true;
     		} else {
     			JOptionPane.showMessageDialog(controller.getGui(),
     					"<html>"+ controller.s("benutzer")+": <b>"+lockedRow.get(4)+"</b></html>",

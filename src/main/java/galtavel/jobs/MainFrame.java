@@ -78,7 +78,8 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     menuBar.add(listenMenu);
     setJMenuBar(menuBar);
     getContentPane().add(tabs, BorderLayout.CENTER);
-    setSize(1200, 800);
+    setSize(1400, 900);
+    setExtendedState(JFrame.MAXIMIZED_BOTH);
     setLocationRelativeTo(null);
   }
 

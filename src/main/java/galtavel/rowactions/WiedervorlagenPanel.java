@@ -472,6 +472,9 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
       // "J" in column 19 is the value the closed status filter selects. With the default open
       // filter, these rows therefore drop out after refreshTable.
       row.set(19, "J");
+      // Status text and closing date as the follow-up dialog writes them when it closes a row.
+      row.set(20, controller.s("abgeschlossen"));
+      row.set(21, TmDatum.dateToDb(new java.util.Date()));
       // Each row is written back to table 1453 separately.
       controller.getData().updateTabelle(1453, row);
     }

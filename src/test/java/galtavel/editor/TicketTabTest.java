@@ -38,6 +38,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.tmUtils.TmBetrag;
 import tmtemplate.tmUtils.TmComboItem;
+import tmtemplate.tmUtils.TmTimestamp;
 
 /** J7, J10, J12, J13 and J19's category choice: task tabs opened by the main window as the task list does. */
 class TicketTabTest{
@@ -355,19 +356,26 @@ class TicketTabTest{
   @Test
   void anotherOwnersLockMakesTheTabReadOnlyUntilTheLockIsFree() throws Exception{
     DataboxZeile z = task("Gesperrt");
+    row(1452, 0, TmTimestamp.getCurTimeStamp(), 4, "" + z.getId(), 7, "fremd kommentiert");
     cache.addSperre(z.getId(), "fremd", 4711, "Fremder");
     antworte(JOptionPane.OK_OPTION);
     TicketEditPanel tab = open(z);
-    JTextField betreff = feld(find(tab, TicketDetailPanel.class), "subjectField");
+    TicketDetailPanel detail = find(tab, TicketDetailPanel.class);
+    JTextField betreff = feld(detail, "subjectField");
     JButton sperre = feld(tab, "lockButton");
     assertFalse(betreff.isEditable());
     assertTrue(sperre.isVisible());
+    markiere(detail, "fremd kommentiert");
+    assertFalse(detail.editButton.isEnabled() || detail.deleteButton.isEnabled());
+    assertFalse(((JComboBox<?>) feld(feld(detail, "effortController"), "categoryCombo")).isEnabled());
     assertFalse(cache.isOwnSperre(cache.getSperre("" + z.getId())));
 
     cache.deleteSperre("" + z.getId(), "fremd");
     sperre.doClick();
     assertTrue(betreff.isEditable());
     assertFalse(sperre.isVisible());
+    assertFalse(((JButton) feld(tab, "saveButton")).isEnabled());
+    assertTrue(detail.deleteButton.isEnabled());
     assertTrue(cache.isOwnSperre(cache.getSperre("" + z.getId())));
     betreff.setText("Frei");
     ((JButton) feld(tab, "saveButton")).doClick();
