@@ -320,6 +320,16 @@ class SetupListsTest{
     assertTrue(zellen(zu).contains("Wartet"));
   }
 
+  /** A renamed default status keeps its name when the start's table setup runs again. */
+  @Test
+  void umbenannterStatusBleibtNachNeustart(){
+    DataboxZeile erstellt = cc.getData().getTabelle(1410, 0).suchen(4, "erstellt");
+    erstellt.set(0, "Neu angelegt");
+    cc.getData().updateTabelle(1410, erstellt);
+    StatusTableSetup.ensureTables(cc, 1410, 0);
+    assertEquals("Neu angelegt", cc.getData().getTabelle(1410, 0).suchen(4, "erstellt").get(0));
+  }
+
   static String initial(int nr){
     String namen = "";
     for(DataboxZeile z : cc.getData().getTabelle(nr, 0).getZeilen()){
