@@ -249,6 +249,7 @@ class TasksTest{
     table.setRowSelectionInterval(0, 0);
     button(panel, cc.s("schliessen")).doClick();
     assertEquals("J", eigene.get(19));
+    assertEquals(cc.s("abgeschlossen"), eigene.get(20));
     assertEquals(0, table.getRowCount());
     // "show in main window" of the follow-up dialog opens the task
     int tabs = frame.getTabs().getTabCount();
