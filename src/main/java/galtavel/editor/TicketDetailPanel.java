@@ -317,7 +317,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Copies the form into a ticket row using the same column map as showRow: 0 created, 2
      * changed, 4 number, 5 subject, 11 to 13 the creatorCombo entry, 14 to 16 the processorCombo
-     * entry, 17 to 20 ids and names. The effort columns are written by effortController. The row
+     * entry, 17 to 20 ids and names. Category columns 7 to 10 are written by effortController. The row
      * is kept in dataRow for addComment.
      */
     public void writeToRow(DataboxZeile row) {
@@ -392,7 +392,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Collects the number check and the effort checks in one controller, shows all messages
+     * Collects the number check and the category checks in one controller, shows all messages
      * together, and returns false if any check failed.
      */
     public boolean isInputValid() {
