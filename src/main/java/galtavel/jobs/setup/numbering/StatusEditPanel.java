@@ -28,6 +28,9 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
     private DataboxZeile activeRow;
     private boolean initialized = false;
     private String farbeInHex = "";
+    private int tabNr;
+    private String tabPraefixKey;
+    private String tabNummerKey;
     /**
      * Both keys carry the table number 1410 and are handed to generateNummer when a new row is
      * prefilled.
@@ -36,6 +39,14 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
     public static String nummerKey = "num.nummer.1410";
 
     public StatusEditPanel(Controller controller) {
+        this(controller, 1410, praefixKey, nummerKey);
+    }
+
+    /** The same form for another table of this layout with its own numbering keys (priorities, 1415). */
+    protected StatusEditPanel(Controller controller, int tabNr, String praefixKey, String nummerKey) {
+        this.tabNr = tabNr;
+        this.tabPraefixKey = praefixKey;
+        this.tabNummerKey = nummerKey;
         // Components must exist before setLabelsToEditPanel fills them, and controller must be set
         // before it calls controller.s.
         initGUI();
@@ -72,7 +83,7 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
         if (zeile == null) {
             // A null row means a new entry: only the number field is prefilled. getData() must
             // return a TabellenDataCache here, or the cast throws ClassCastException.
-            String nummer = ((TabellenDataCache) controller.getData()).generateNummer(praefixKey, nummerKey, 1410, 3, -1);
+            String nummer = ((TabellenDataCache) controller.getData()).generateNummer(tabPraefixKey, tabNummerKey, tabNr, 3, -1);
             jTextFieldNummer.setText(nummer);
             return;
         }
@@ -87,7 +98,7 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     /**
-     * Writes the form back into zeile. When "Initial" is ticked, every other row in table 1410
+     * Writes the form back into zeile. When "Initial" is ticked, every other row of the form's table (1410)
      * that has "J" is set to "N" and stored, so at most one row stays initial.
      */
     @Override
@@ -102,7 +113,7 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
         zeile.set(3, jTextFieldNummer.getText());
         
         if(jCheckBoxInitial.isSelected()){
-            List<DataboxZeile> alleZeilen = controller.getData().getTabelle(1410, 0).getZeilen();
+            List<DataboxZeile> alleZeilen = controller.getData().getTabelle(tabNr, 0).getZeilen();
             // Matches are collected first and updated afterwards, so updateTabelle never runs
             // while the row list is being iterated.
             List<DataboxZeile> zeilenZumUpdate = new ArrayList();
@@ -117,7 +128,7 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
             
             for (DataboxZeile dbZeile : zeilenZumUpdate) {
                 dbZeile.set(2, "N");
-                controller.getData().updateTabelle(1410, dbZeile);
+                controller.getData().updateTabelle(tabNr, dbZeile);
             }
         }
     }
@@ -302,7 +313,11 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
      * edited. Column 3 must not be null in any row.
      */
     public static boolean isNummerTaken(Controller controller, String nummer) {
-        List<DataboxZeile> alleZeilen = controller.getData().getTabelle(1410, 0).getZeilen();
+        return isNummerTaken(controller, 1410, nummer);
+    }
+
+    protected static boolean isNummerTaken(Controller controller, int tabNr, String nummer) {
+        List<DataboxZeile> alleZeilen = controller.getData().getTabelle(tabNr, 0).getZeilen();
         for (DataboxZeile dbZeile : alleZeilen) {
             if (dbZeile.get(3).equals(nummer)) {
                 return true;
