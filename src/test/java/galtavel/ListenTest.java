@@ -1,12 +1,12 @@
 package galtavel;
 
+import static galtavel.TestSupport.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
@@ -107,20 +107,6 @@ class ListenTest{
     }
     edt(() -> {});
     edt(() -> {});
-  }
-
-  static <T> T find(Component c, Class<T> type, Predicate<T> ok){
-    if(type.isInstance(c) && ok.test(type.cast(c))){
-      return type.cast(c);
-    }
-    Component[] kinder = c instanceof JMenu ? ((JMenu)c).getMenuComponents() : c instanceof Container ? ((Container)c).getComponents() : new Component[0];
-    for(Component kind : kinder){
-      T found = find(kind, type, ok);
-      if(found != null){
-        return found;
-      }
-    }
-    return null;
   }
 
   /** The button whose text or tooltip is the text of key. */

@@ -34,17 +34,17 @@ class LoginTest{
 
     List<String> meldungen = ServerSettingsTest.closeDialogs();
     LoginDialog dialog = new LoginDialog(cc);
-    ServerSettingsTest.find(dialog, JTextField.class, f -> !(f instanceof JPasswordField)).setText("anna");
-    ServerSettingsTest.find(dialog, JPasswordField.class, f -> true).setText("falsch");
-    ServerSettingsTest.find(dialog, JCheckBox.class, b -> true).setSelected(true);
-    ServerSettingsTest.find(dialog, JButton.class, b -> b.getText().equals("einloggen")).doClick();
+    TestSupport.find(dialog, JTextField.class, f -> !(f instanceof JPasswordField)).setText("anna");
+    TestSupport.find(dialog, JPasswordField.class, f -> true).setText("falsch");
+    TestSupport.find(dialog, JCheckBox.class, b -> true).setSelected(true);
+    TestSupport.find(dialog, JButton.class, b -> b.getText().equals("einloggen")).doClick();
     assertNull(dialog.getResult());
     assertEquals(List.of("benutzer_ist_nicht_gefunden."), meldungen);
     assertEquals("anna", cc.getDBEinstellung("login.u"));
 
     // without an administrator row the administrator button creates it
     cc.getData().remove(1401, cc.getData().getTabelle(1401, 0).suchen(11, "0"));
-    ServerSettingsTest.find(dialog, JButton.class, b -> b.getText().equals("als_administrator_anmelden")).doClick();
+    TestSupport.find(dialog, JButton.class, b -> b.getText().equals("als_administrator_anmelden")).doClick();
     assertEquals("administrator", dialog.getResult().get(4));
     assertSame(dialog.getResult(), cc.getData().getTabelle(1401, 0).suchen(11, "0"));
   }

@@ -1,7 +1,7 @@
 package galtavel;
 
 import static galtavel.ListenTest.edt;
-import static galtavel.ListenTest.find;
+import static galtavel.TestSupport.find;
 import static galtavel.ListenTest.klickSpaeter;
 import static galtavel.ListenTest.setze;
 import static galtavel.ListenTest.warte;

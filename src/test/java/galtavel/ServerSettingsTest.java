@@ -1,17 +1,15 @@
 package galtavel;
 
+import static galtavel.TestSupport.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -42,18 +40,6 @@ class ServerSettingsTest{
       }
     }).start();
     return meldungen;
-  }
-
-  static <T extends Component> T find(Container c, Class<T> type, Predicate<T> p){
-    for(Component k : c.getComponents()){
-      if(type.isInstance(k) && p.test(type.cast(k))){
-        return type.cast(k);
-      }
-      if(k instanceof Container && find((Container)k, type, p) != null){
-        return find((Container)k, type, p);
-      }
-    }
-    return null;
   }
 
   @Test

@@ -1,7 +1,12 @@
 package galtavel;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Predicate;
+
+import javax.swing.JMenu;
 
 import galtavel.connection.ConnectionSettings;
 
@@ -23,5 +28,20 @@ public class TestSupport{
     SelectedRow.setSelected(cc.getData().getTabelle(1401, 0).suchen(11, "0"));
     GaltaVel.initTables(cc);
     return cc;
+  }
+
+  /** The first component below c (c itself, children, menu items) of that type that passes ok, or null. */
+  public static <T> T find(Component c, Class<T> type, Predicate<T> ok){
+    if(type.isInstance(c) && ok.test(type.cast(c))){
+      return type.cast(c);
+    }
+    Component[] kinder = c instanceof JMenu ? ((JMenu)c).getMenuComponents() : c instanceof Container ? ((Container)c).getComponents() : new Component[0];
+    for(Component kind : kinder){
+      T found = find(kind, type, ok);
+      if(found != null){
+        return found;
+      }
+    }
+    return null;
   }
 }

@@ -2,7 +2,6 @@ package galtavel.chart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.Calendar;
 import java.util.Date;
@@ -50,23 +49,8 @@ class ChartsTest{
 
   /** Clicks the box or radio button with that label and returns the dataset of the chart drawn. */
   static CategoryDataset klick(Container panel, String label){
-    find(panel, AbstractButton.class, label).doClick();
-    return find(panel, ChartPanel.class, null).getChart().getCategoryPlot().getDataset();
-  }
-
-  static <T> T find(Component c, Class<T> type, String text){
-    if(type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText()))){
-      return type.cast(c);
-    }
-    if(c instanceof Container){
-      for(Component child : ((Container)c).getComponents()){
-        T found = find(child, type, text);
-        if(found != null){
-          return found;
-        }
-      }
-    }
-    return null;
+    TestSupport.find(panel, AbstractButton.class, b -> label.equals(b.getText())).doClick();
+    return TestSupport.find(panel, ChartPanel.class, p -> true).getChart().getCategoryPlot().getDataset();
   }
 
   @Test

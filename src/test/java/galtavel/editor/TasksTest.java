@@ -1,18 +1,17 @@
 package galtavel.editor;
 
+import static galtavel.TestSupport.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -109,21 +108,6 @@ class TasksTest{
         c.setSelectedIndex(i);
       }
     }
-  }
-
-  static <T> T find(Component c, Class<T> type, Predicate<T> passt){
-    if(type.isInstance(c) && passt.test(type.cast(c))){
-      return type.cast(c);
-    }
-    if(c instanceof Container){
-      for(Component child : ((Container) c).getComponents()){
-        T found = find(child, type, passt);
-        if(found != null){
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   static AbstractButton button(Container c, String text){

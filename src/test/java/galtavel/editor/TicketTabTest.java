@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.function.Consumer;
@@ -30,8 +29,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import galtavel.AppController;
-import galtavel.TabellenDataCache;
 import galtavel.TestSupport;
+import galtavel.TabellenDataCache;
 import galtavel.jobs.MainFrame;
 
 import tmtemplate.databox.DataboxZeile;
@@ -92,18 +91,7 @@ class TicketTabTest{
   }
 
   static <T extends Component> T find(Component c, Class<T> type, Predicate<T> p){
-    if(type.isInstance(c) && p.test(type.cast(c))){
-      return type.cast(c);
-    }
-    if(c instanceof Container){
-      for(Component child : ((Container) c).getComponents()){
-        T found = find(child, type, p);
-        if(found != null){
-          return found;
-        }
-      }
-    }
-    return null;
+    return TestSupport.find(c, type, p);
   }
 
   static <T extends Component> T find(Component c, Class<T> type){
