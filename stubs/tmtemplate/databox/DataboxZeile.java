@@ -60,9 +60,4 @@ public class DataboxZeile {
   public String getAlleWerte(Controller c, int nr, int var) {
     return String.join(" ", werte);
   }
-
-  @Override
-  public String toString() {
-    return id + ":" + werte;
-  }
 }

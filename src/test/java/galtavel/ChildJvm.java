@@ -2,7 +2,6 @@ package galtavel;
 
 import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -33,6 +32,7 @@ public class ChildJvm{
       AppController cc = new AppController("tm09_tick", "V2.01.09");
       BenutzerTableSetup.ensureTables(cc, 1401, 0);
       SocketServer.start(cc);
+      TestSupport.checkDemoExpiry(cc);
       return;
     }
     AppController cc = new AppController("tm09_tick", "V2.01.09");
@@ -48,10 +48,8 @@ public class ChildJvm{
         }
       }
     }).start();
-    Method check = GaltaVel.class.getDeclaredMethod("checkDemoExpiry", AppController.class);
-    check.setAccessible(true);
-    check.invoke(null, cc);
-    check.invoke(null, cc);
+    TestSupport.checkDemoExpiry(cc);
+    TestSupport.checkDemoExpiry(cc);
     System.out.println("RUNS " + cc.getDBEinstellung("es_dt"));
     System.exit(0);
   }

@@ -20,7 +20,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -37,14 +36,14 @@ import org.junit.jupiter.api.Test;
 
 import galtavel.account.AccountDialog;
 import galtavel.address.dialog.AddressEditDialog;
-import galtavel.address.dialog.BusinessPartnerPanel;
 import galtavel.dialog.ItemEditDialog;
+import galtavel.editor.TaskListPanel;
 import galtavel.jobs.MainFrame;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
-/** J16, J20, J21, J22 and the list functions of J8, opened from the main window's menu as a user does. */
+/** J16, J20, J21, J22 opened from the main window's menu as a user does, and the list functions of J8 on its task list. */
 class ListenTest{
 
   static AppController cc;
@@ -55,6 +54,7 @@ class ListenTest{
     cc = TestSupport.startServerMode();
     edt(() -> {
       frame = new MainFrame(cc, null);
+      frame.refreshTickets();
       frame.setVisible(true);
     });
   }
@@ -156,9 +156,10 @@ class ListenTest{
   }
 
   /** The program started again on the same data directory. */
-  static AppController neustart(){
+  static AppController neustart() throws Exception{
     AppController neu = new AppController("tm09_tick", "V2.01.09");
     GaltaVel.initTables(neu);
+    TestSupport.checkDemoExpiry(neu);
     return neu;
   }
 
@@ -206,6 +207,9 @@ class ListenTest{
     assertEquals("KG", neu.get(12));
     assertEquals(cc.s("schweiz"), neu.get(20));
     assertEquals(vorher + 1, table.getRowCount());
+    edt(() -> ((JTextField)feld(liste, "filterField")).setText("hub"));
+    assertEquals(1, table.getRowCount());
+    edt(() -> ((JTextField)feld(liste, "filterField")).setText(""));
 
     // edit with lock, released when the dialog closes
     waehleZeile(table, "Huber");
@@ -256,18 +260,16 @@ class ListenTest{
     assertEquals("anderer-client", ((TabellenDataCache)cc.getData()).getSperre("" + z.getId()).get(1));
   }
 
-  // ---------------------------------------------------------------- J8 list functions on the partner list
+  // ---------------------------------------------------------------- J8 list functions of the task list
 
   @Test
-  void listeFiltertDrucktPdfUndCsv() throws Exception{
-    partner("Zeta", "P-1");
-    partner("Omega", "P-2");
-    BusinessPartnerPanel liste = (BusinessPartnerPanel)oeffne(cc.s("geschaeftspartner"));
-    JTable table = find(liste, JTable.class, t -> true);
-    int alle = table.getRowCount();
-    edt(() -> ((JTextField)feld(liste, "filterField")).setText("zet"));
-    assertEquals(1, table.getRowCount());
-    assertEquals("Zeta", table.getModel().getValueAt(table.convertRowIndexToModel(0), table.getColumnModel().getColumnIndex(cc.s("name1"))));
+  void aufgabenlisteAlsPdfUndCsv() throws Exception{
+    DataboxZeile z = cc.newDto();
+    z.set(5, "Zeta");
+    z.set(19, SelectedRow.getSelected().getId());
+    cc.getData().add(1450, z);
+    edt(frame::refreshTickets);
+    JComponent liste = (JComponent)frame.getTabs().getComponentAt(0);
     File dir = Files.createTempDirectory("export").toFile();
     klickSpaeter(knopf(liste, "tabelle_als_pdf-datei_abspeichern"));
     File pdf = new File(dir, "liste.pdf");
@@ -278,18 +280,17 @@ class ListenTest{
     waehleDatei(csv);
     List<String> zeilen = Files.readAllLines(csv.toPath());
     assertEquals(2, zeilen.size());
-    assertTrue(zeilen.get(0).contains(cc.s("name1")) && zeilen.get(1).contains("Zeta"));
-    edt(() -> ((JTextField)feld(liste, "filterField")).setText(""));
-    assertEquals(alle, table.getRowCount());
+    assertTrue(zeilen.get(0).contains(cc.s("betreff")) && zeilen.get(1).contains("Zeta"));
   }
 
   @Test
   void versteckteSpalteBleibtNachNeustartVersteckt() throws Exception{
-    JComponent liste = oeffne(cc.s("geschaeftspartner"));
+    JComponent liste = (JComponent)frame.getTabs().getComponentAt(0);
     JTable table = find(liste, JTable.class, t -> true);
-    String name = cc.s("firmenname");
-    assertTrue(table.getColumnModel().getColumnIndex(name) >= 0);
+    String name = cc.s("kategorie");
+    assertTrue(hatSpalte(table, name));
     edt(() -> {
+      frame.getTabs().setSelectedIndex(0);
       knopf(liste, "tabelleneinstellungen").doClick();
       JPopupMenu popup = (JPopupMenu)MenuSelectionManager.defaultManager().getSelectedPath()[0];
       JMenu spalten = (JMenu)popup.getComponent(0);
@@ -298,9 +299,10 @@ class ListenTest{
       MenuSelectionManager.defaultManager().clearSelectedPath();
     });
     assertFalse(hatSpalte(table, name));
-    JTable nachNeustart = find(new BusinessPartnerPanel(neustart()), JTable.class, t -> true);
-    assertFalse(hatSpalte(nachNeustart, name));
-    assertTrue(hatSpalte(nachNeustart, cc.s("name1")));
+    TaskListPanel nachNeustart = new TaskListPanel(neustart(), frame);
+    nachNeustart.initTable();
+    assertFalse(hatSpalte(find(nachNeustart, JTable.class, t -> true), name));
+    assertTrue(hatSpalte(find(nachNeustart, JTable.class, t -> true), cc.s("betreff")));
   }
 
   static boolean hatSpalte(JTable table, String name){

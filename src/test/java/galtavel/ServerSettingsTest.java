@@ -48,6 +48,7 @@ class ServerSettingsTest{
     TmTemplate.parseArgs(new String[0], "Acme" + File.separator + "tick");
     TmTemplate.initStandard("tick");
     AppController cc = new AppController("tm09_tick", "V2.01.09");
+    TestSupport.checkDemoExpiry(cc);
     List<String> meldungen = closeDialogs();
     ServerSettingsDialog dialog = new ServerSettingsDialog(cc);
     JTextField port = find(dialog, JTextField.class, f -> f.getText().equals("5100"));

@@ -9,8 +9,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,7 +23,6 @@ import javax.swing.JComponent;
 import javax.swing.ImageIcon;
 import javax.swing.JColorChooser;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -213,12 +210,6 @@ class SetupListsTest{
     assertEquals(vorher + 2, kt.getRowCount());
     SwingUtilities.invokeAndWait(() -> feld(kat, 0).setText("soft"));
     assertEquals(suche(1420, 0, "Software").get(1) + "|Software|\n", zellen(kt));
-    File csv = new File(System.getProperty("user.home"), "kategorien.csv");
-    dialoge(klick(kat, "tabelle_in_csv-format_exportieren"), d -> {
-      alle(d, JFileChooser.class).get(0).setSelectedFile(csv);
-      alle(d, JFileChooser.class).get(0).approveSelection();
-    });
-    assertTrue(Files.readAllLines(csv.toPath()).get(1).endsWith(";Software"));
     SwingUtilities.invokeAndWait(() -> feld(kat, 0).setText(""));
 
     Container sub = liste("subkategorie");

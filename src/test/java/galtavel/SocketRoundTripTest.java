@@ -35,6 +35,7 @@ class SocketRoundTripTest{
       TmTemplate.parseArgs(new String[0], "Acme" + File.separator + "tick");
       TmTemplate.initStandard("tick");
       AppController first = new AppController("tm09_tick", "V2.01.09");
+      TestSupport.checkDemoExpiry(first);
       assertTrue(ConnectionSettings.checkConnection(first, "localhost", port));
       ConnectionSettings.enableClientMode(first, "localhost", port);
 

@@ -21,7 +21,6 @@ import tmtemplate.tmUtils.TmComboItem;
 public class ExtraPropertiesController {
 
     private Controller controller;
-    private int ticketId;
     private InterfacePanel_Edit editPanel;
     private JComboBox<TmComboItem> categoryCombo = new JComboBox<>();
     private JComboBox<TmComboItem> subcategoryCombo = new JComboBox<>();
@@ -30,7 +29,6 @@ public class ExtraPropertiesController {
 
     public ExtraPropertiesController(Controller controller, int ticketId, JPanel panel, InterfacePanel_Edit editPanel) {
         this.controller = controller;
-        this.ticketId = ticketId;
         this.editPanel = editPanel;
         panel.setLayout(new GridLayout(2, 2, 5, 5));
         panel.add(new JLabel(controller.s("kategorie") + ":"));

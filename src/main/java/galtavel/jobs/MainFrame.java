@@ -41,7 +41,7 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /**
- * Hauptfenster: haelt die Aufgabenliste, die Wiedervorlagen und jede geoeffnete
+ * Hauptfenster: hält die Aufgabenliste, die Wiedervorlagen und jede geöffnete
  * Liste bzw. Aufgabe als Reiter.
  */
 public class MainFrame extends JFrame implements InterfaceOpenReiter{
@@ -57,7 +57,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     controller.setGui(this);
     setTitle("GaltaVel V2.01.09");
     setIconImage(Toolkit.getDefaultToolkit().getImage(MainFrame.class.getResource("/Icon.png")));
-    // Schliessen beendet das Programm, damit der ShutdownHook die Sperren des Clients freigibt.
+    // Schließen beendet das Programm, damit der ShutdownHook die Sperren des Clients freigibt.
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     listenMenu.setText(controller.s("listen"));
     addListe(controller.s("geschaeftspartner"), () -> new BusinessPartnerPanel(controller).getPanel());
@@ -83,7 +83,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     setLocationRelativeTo(null);
   }
 
-  /** Menueeintrag, der die Liste als Reiter oeffnet (oder den offenen Reiter zeigt). */
+  /** Menüeintrag, der die Liste als Reiter öffnet (oder den offenen Reiter zeigt). */
   private void addListe(String titel, Supplier<JComponent> panel){
     JMenuItem item = new JMenuItem(titel);
     item.addActionListener(e -> {
@@ -97,7 +97,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     listenMenu.add(item);
   }
 
-  /** Reiter mit Schliessen-Knopf. */
+  /** Reiter mit Schließen-Knopf. */
   private void addTab(String titel, JComponent comp){
     tabs.addTab(titel, comp);
     JPanel kopf = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
@@ -112,7 +112,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     tabs.setTabComponentAt(tabs.getTabCount() - 1, kopf);
   }
 
-  /** Schliessen-Knopf: ein Aufgabenreiter fragt bei ungespeicherten Aenderungen nach und gibt seine Sperre frei. */
+  /** Schließen-Knopf: ein Aufgabenreiter fragt bei ungespeicherten Änderungen nach und gibt seine Sperre frei. */
   private void schliessen(JComponent comp){
     int index = tabs.indexOfComponent(comp);
     if(!(comp instanceof InterfacePanel_Edit)){
@@ -147,7 +147,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   }
 
   public void refreshFollowUps(){
-    // reload() baut die Tabelle und haengt die Knopf-Listener an, daher nur einmal.
+    // reload() baut die Tabelle und hängt die Knopf-Listener an, daher nur einmal.
     if(followUps == null){
       followUps = new WiedervorlagenPanel(controller, 0);
       followUps.reload();
@@ -166,6 +166,13 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
 
   @Override
   public void openTab(DataboxZeile zeile){
+    // Eine schon geöffnete Aufgabe bekommt keinen zweiten Reiter: beide teilten sich eine Sperre.
+    for(int i = 0; zeile != null && i < tabs.getTabCount(); i++){
+      if(isTicketTab(i, zeile)){
+        tabs.setSelectedIndex(i);
+        return;
+      }
+    }
     TicketEditPanel panel = new TicketEditPanel(controller, this, zeile);
     panel.setObjToGui(zeile);
     addTab(zeile == null ? panel.getPanelTitelNew() : panel.getPanelTitelEdit(), panel);
@@ -175,13 +182,15 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   @Override
   public void deleteObjGui(DataboxZeile zeile){
     for(int i = tabs.getTabCount() - 1; i >= 0; i--){
-      if(tabs.getComponentAt(i) instanceof TicketEditPanel){
-        TicketEditPanel panel = (TicketEditPanel) tabs.getComponentAt(i);
-        if(panel.getObj() != null && panel.getObj().getId() == zeile.getId()){
-          panel.tabClose(i);
-        }
+      if(isTicketTab(i, zeile)){
+        ((TicketEditPanel) tabs.getComponentAt(i)).tabClose(i);
       }
     }
+  }
+
+  /** Ob der Reiter an index die Aufgabe zeile bearbeitet. */
+  private boolean isTicketTab(int index, DataboxZeile zeile){
+    return tabs.getComponentAt(index) instanceof TicketEditPanel panel && panel.getObj() != null && panel.getObj().getId() == zeile.getId();
   }
 
   @Override

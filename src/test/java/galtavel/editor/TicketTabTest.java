@@ -194,6 +194,21 @@ class TicketTabTest{
   }
 
   @Test
+  void aTaskOpenedAgainGetsNoSecondTabAndItsTabSaves() throws Exception{
+    DataboxZeile z = task("Zweimal");
+    TicketEditPanel tab = open(z);
+    int tabs = frame.getTabs().getTabCount();
+    frame.getTabs().setSelectedIndex(0);
+    frame.showTicket(z.getId());
+    assertEquals(tab, frame.getTabs().getSelectedComponent());
+    assertEquals(tabs, frame.getTabs().getTabCount());
+    ((JTextField) feld(find(tab, TicketDetailPanel.class), "subjectField")).setText("Einmal");
+    ((JButton) feld(tab, "saveButton")).doClick();
+    assertEquals("Einmal", stored(z).get(5));
+    schliessen(tab);
+  }
+
+  @Test
   void categoryChoiceOffersItsSubcategoriesAndIsSaved() throws Exception{
     DataboxZeile z = task("Kategorie");
     TicketEditPanel tab = open(z);

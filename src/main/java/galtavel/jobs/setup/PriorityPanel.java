@@ -21,7 +21,6 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 public class PriorityPanel extends JPanel implements InterfacePanelEinstellungen_Detail {
 
     private Controller controller;
-    private PanelEinstellungListe parentTable;
     private PanelEinstellungListeConfig config = new PanelEinstellungListeConfig();
     private JTextField jTextFieldName = new JTextField();
     private JTextField jTextFieldFarbe = new JTextField();
@@ -54,7 +53,6 @@ public class PriorityPanel extends JPanel implements InterfacePanelEinstellungen
 
     @Override
     public void setPanelTabelle(PanelEinstellungListe panelTabelle) {
-        this.parentTable = panelTabelle;
     }
 
     @Override
