@@ -36,7 +36,7 @@ public class AppController extends Controller{
   public List getWizardPanels(final boolean ausfuehren){
     List panels = new ArrayList();
     if(ausfuehren == true){
-      new DialogWizard_Panel_Lang(this);
+      panels.add(new DialogWizard_Panel_Lang(this));
     }
     return panels;
   }

@@ -59,10 +59,10 @@ public class CommentTableSetup {
     final String VersionSortEntryValue = "1.03"; // wenn hier von Sortier was geändert wird, bitte auch Version von Sortierung ändern !!!
 
     if (sortierungEntryValue==null || !sortierungEntryValue.getVersion().equals(VersionSortEntryValue)) {
-      if (variant == 0) {
+      if (variant == 0 || variant == 1) {
         TabellenSortierungsFeld[] feldsEntryValue = new TabellenSortierungsFeld[1];
-        // Field 0 with 1 matches the "createdt" column's first and last arguments, not
-        // "createtime", which shares field 0 with 2.
+        // Field 0 with 1 matches the "createdt" column's first and last arguments in both variants,
+        // not "createtime", which shares field 0 with 2.
         feldsEntryValue[0] = new TabellenSortierungsFeld(0,1);
         sortierungEntryValue = new TabellenSortierung(tabNrEntryValue,variant,VersionSortEntryValue,
             false,feldsEntryValue);

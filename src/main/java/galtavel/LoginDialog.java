@@ -66,7 +66,7 @@ public class LoginDialog extends JDialog implements TmListenersInterface{
       if(angemeldet.equals("1")){
         rememberBox.setSelected(true);
         loginField.setText(c.getDBEinstellung("login.u"));
-        passwordField.setText(c.getDBEinstellung("login.p"));
+        passwordField.setText(c.decodeKey(c.getDBEinstellung("login.p")));
         loginButton.requestFocus();
       }
     }
@@ -197,7 +197,7 @@ public class LoginDialog extends JDialog implements TmListenersInterface{
     if(rememberBox.isSelected()){
       c.setDBEinstellung("login.ch", "1");
       c.setDBEinstellung("login.u", login);
-      c.setDBEinstellung("login.p", password);
+      c.setDBEinstellung("login.p", c.encodeKey(password));
     }else{
       c.setDBEinstellung("login.ch", "0");
     }
@@ -239,6 +239,10 @@ public class LoginDialog extends JDialog implements TmListenersInterface{
     result = c.getData().getTabelle(1401, 0).suchen(11, "0");
     if(result == null){
       c.showFehler("Please contact support.");
+    }else if(result.get(5).equals(c.encodeKey(passwordField.getText())) == false){
+      result = null;
+      c.showFehler(c.s("benutzer_ist_nicht_gefunden."));
+      return;
     }
     setVisible(false);
   }

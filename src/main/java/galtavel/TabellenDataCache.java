@@ -96,7 +96,7 @@ public class TabellenDataCache extends Data {
    *
    * @param tabNummer Tabelle, die neu geladen werden soll.
    */
-  public void refreshTabelle(int tabNummer){
+  public synchronized void refreshTabelle(int tabNummer){
     // Local tables are never reloaded here, so the call does nothing for them.
     if (DataTabelle.isLocalTabelle(controller, tabNummer)) {
       //  lokale Tabellen werden nicht neu geladen
@@ -370,7 +370,9 @@ public class TabellenDataCache extends Data {
           }
 
           //  damit Zeile auch an richtiger Stelle
-          table.sortListe(controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNummer,table.getTabVariante()));
+          if (controller.getData().getTabellenSortierungen()!=null) {
+            table.sortListe(controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNummer,table.getTabVariante()));
+          }
         }
       }
     } else if (msgZeile != null && objId == -1) {
@@ -382,7 +384,9 @@ public class TabellenDataCache extends Data {
           table.getZeilen().add(msgZeile);
 
           //  damit Zeile auch an richtiger Stelle
-          table.sortListe(controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNummer,table.getTabVariante()));
+          if (controller.getData().getTabellenSortierungen()!=null) {
+            table.sortListe(controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNummer,table.getTabVariante()));
+          }
         }
       }
     } else {

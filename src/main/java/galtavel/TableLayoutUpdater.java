@@ -22,13 +22,10 @@ public class TableLayoutUpdater {
         TabellenSortierung tabellenSortierung = appController.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(mandant, tabNr);
         version = "1.05";
         if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(version)) {
-            final TabellenSortierungsFeld[] felder;
-            if (tabNr == 0) {
-                felder = new TabellenSortierungsFeld[1];
-                felder[0] = new TabellenSortierungsFeld(0,0);
-                // Unlike the template tables, this sorting passes true as its fourth argument.
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, true, felder);
-            }
+            final TabellenSortierungsFeld[] felder = new TabellenSortierungsFeld[1];
+            felder[0] = new TabellenSortierungsFeld(0,0);
+            // Unlike the template tables, this sorting passes true as its fourth argument.
+            tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, true, felder);
             appController.getData().getTabellenSortierungen().set(tabellenSortierung);
         }
     }

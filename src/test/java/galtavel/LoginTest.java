@@ -35,16 +35,26 @@ class LoginTest{
     List<String> meldungen = ServerSettingsTest.closeDialogs();
     LoginDialog dialog = new LoginDialog(cc);
     TestSupport.find(dialog, JTextField.class, f -> !(f instanceof JPasswordField)).setText("anna");
-    TestSupport.find(dialog, JPasswordField.class, f -> true).setText("falsch");
+    JPasswordField passwordField = TestSupport.find(dialog, JPasswordField.class, f -> true);
+    passwordField.setText("falsch");
     TestSupport.find(dialog, JCheckBox.class, b -> true).setSelected(true);
     TestSupport.find(dialog, JButton.class, b -> b.getText().equals("einloggen")).doClick();
     assertNull(dialog.getResult());
     assertEquals(List.of("benutzer_ist_nicht_gefunden."), meldungen);
     assertEquals("anna", cc.getDBEinstellung("login.u"));
 
-    // without an administrator row the administrator button creates it
-    cc.getData().remove(1401, cc.getData().getTabelle(1401, 0).suchen(11, "0"));
-    TestSupport.find(dialog, JButton.class, b -> b.getText().equals("als_administrator_anmelden")).doClick();
+    // the administrator button asks for the administrator's password
+    DataboxZeile admin = cc.getData().getTabelle(1401, 0).suchen(11, "0");
+    admin.set(5, cc.encodeKey("chef"));
+    JButton adminButton = TestSupport.find(dialog, JButton.class, b -> b.getText().equals("als_administrator_anmelden"));
+    adminButton.doClick();
+    assertNull(dialog.getResult());
+    assertEquals(2, meldungen.size());
+
+    // without an administrator row the administrator button creates it, with an empty password
+    cc.getData().remove(1401, admin);
+    passwordField.setText("");
+    adminButton.doClick();
     assertEquals("administrator", dialog.getResult().get(4));
     assertSame(dialog.getResult(), cc.getData().getTabelle(1401, 0).suchen(11, "0"));
   }

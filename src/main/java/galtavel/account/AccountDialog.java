@@ -280,11 +280,11 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 		// duplicate.
 		fml.checkNummer(1401, 11, recordId, nummerField);
 
-		fml.checkGuiStringLeer(displayNameField, "Anzeigename");
-		// A blank display name takes the benutzer text. This happens even when validation then
-		// fails, so the filled value stays in the field.
+		// A blank display name takes the benutzer text before it is checked. This happens even when
+		// validation then fails, so the filled value stays in the field.
 		if (displayNameField.getText().trim().isEmpty())
 			displayNameField.setText(benutzerField.getText());
+		fml.checkGuiStringLeer(displayNameField, "Anzeigename");
 
 		// Every check above adds its error to fml first, so all problems are shown together in one
 		// message.

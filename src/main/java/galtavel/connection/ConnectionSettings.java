@@ -30,7 +30,7 @@ public class ConnectionSettings {
             // Fehler wurde bereits beim Senden behandelt
             return false;
         }
-        if (version.contains("1.1")) {
+        if (version.equals(VersionInfo.getVersion())) {
             // gleiche Version - ok
             return true;
         } else {

@@ -105,10 +105,10 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
     name1Field.requestFocus();
     if (!ConnectionSettings.isServerMode(controller)
             && databoxRow != null) {
-      // Outside server mode the row is swapped for the cache's own instance with the same id, so
-      // later saves write into the object the cache holds. The fields were already loaded from the
-      // row passed in, and loadFromDto is not run again for the swapped row.
-      databoxRow = ((TabellenDataCache) controller.getData()).getZeile(BusinessPartnerPanel.tableId,
+      // Outside server mode the dialog's row is swapped for the server's current row with the same
+      // id, which getZeile also copies into the cached row, so later saves write into that row. The
+      // fields were already loaded from the row passed in, and loadFromDto is not run again for it.
+      this.databoxRow = ((TabellenDataCache) controller.getData()).getZeile(BusinessPartnerPanel.tableId,
               databoxRow.getId());
     }
     // Prüfen Sperre anlegen

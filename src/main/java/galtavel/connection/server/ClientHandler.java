@@ -60,13 +60,16 @@ public class ClientHandler implements Runnable {
             printWriter.println("<tm_b>");
             printWriter.println(reply);
             printWriter.println("<tm_e>");
-
-            if (socket != null) {
-                socket.close();
-            }
         } catch (IOException ex) {
             ex.printStackTrace();
             System.out.println("Error: " + ex);
+        } finally {
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException ex) {
+            }
         }
     }
 }

@@ -76,6 +76,7 @@ public class SocketServer implements Runnable {
                 app.showFehler(app.s("serverdienst_konnte_nicht_gestartet_werden._bitte_versuchen_sie_mit_einer_anderen_portnummer."));
             }
             TmLog.log("Cannot open port " + this.port + "\n" + e);
+            this.stopped = true;
         }
     }
 }
