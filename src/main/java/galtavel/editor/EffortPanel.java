@@ -305,11 +305,12 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
     }
 
     /**
-     * The flag is inverted: true disables the fields and false enables them.
+     * The flag is inverted: true disables the fields and false enables them. The actual effort
+     * only shows the comments' totals and stays read-only.
      */
     void setFieldsEnabled(boolean enable) {
         TmTextEdit.setEnabled(estimateField, !enable);
-        TmTextEdit.setEnabled(actualField, !enable);
+        TmTextEdit.setEnabled(actualField, false);
         unitCombo.setEnabled(!enable);
     }
 

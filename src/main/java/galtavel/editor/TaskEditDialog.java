@@ -337,6 +337,8 @@ public class TaskEditDialog extends JDialog
             // Neue Nummer erzeugen
             String generated = ((TabellenDataCache) controller.getData()).generateNummer(prefixSettingKey, numberSettingKey, 1453, 4, -1);
             numberField.setText(generated);
+            // The counter generateNummer stored; writeTask keeps it and the chosen period.
+            nextNumber = controller.getDBEinstellungInt(numberSettingKey);
             // A new task's title defaults to the reminder caption followed by the generated
             // number.
             titleField.setText(controller.s("wiedervorlage") + " " + numberField.getText());

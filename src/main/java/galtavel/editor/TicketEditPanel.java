@@ -338,6 +338,15 @@ public class TicketEditPanel extends JPanel
 	}
 	@Override
 	public boolean tabEscClickSave() {
+		// As in save(): an existing row is written only under the own lock. Else save() names the
+		// reason, writes nothing, and the tab stays open.
+		if (row != null) {
+			DataboxZeile sperre = ((TabellenDataCache) controller.getData()).getSperre(""+row.getId());
+			if (sperre == null || !((TabellenDataCache) controller.getData()).isOwnSperre(sperre)) {
+				save();
+				return false;
+			}
+		}
 		if(sindEingabenKorrekt()){
 
 			boolean isSaved = false;

@@ -383,6 +383,16 @@ class TicketTabTest{
     betreff.setText("Frei");
     ((JButton) feld(tab, "saveButton")).doClick();
     assertEquals("Frei", stored(z).get(5));
+    // saving on close under another owner's lock writes nothing and keeps the tab
+    cache.removeOwnSperre(z.getId());
+    cache.addSperre(z.getId(), "fremd", 4711, "Fremder");
+    betreff.setText("Fremd");
+    imDialog(d -> { find(d, JOptionPane.class).setValue(JOptionPane.YES_OPTION); antworte(JOptionPane.OK_OPTION); });
+    schliessen(tab);
+    assertEquals("Frei", stored(z).get(5));
+    assertTrue(frame.getTabs().indexOfComponent(tab) >= 0);
+    cache.deleteSperre("" + z.getId(), "fremd");
+    antworte(JOptionPane.NO_OPTION);
     schliessen(tab);
     assertNull(cache.getSperre("" + z.getId()));
   }
