@@ -1,7 +1,9 @@
 package galtavel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -21,7 +23,15 @@ class RecurringTasksTest{
     Date start = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -7);
     DataboxZeile offen = series(cc, start, "");
     DataboxZeile begrenzt = series(cc, start, "1");
-    new TickTask(cc).run();
+    // an interval of 0 counts as 1: daily, and weekly on the start's weekday
+    DataboxZeile taeglich = series(cc, start, "");
+    taeglich.set(8, "0");
+    DataboxZeile woechentlich = series(cc, start, "");
+    woechentlich.set(6, "1");
+    woechentlich.set(10, "0");
+    woechentlich.set(11, "0");
+    woechentlich.set(12 + TmDatum.getWochentag_int_ausDate(start), "1");
+    assertTimeoutPreemptively(Duration.ofSeconds(30), new TickTask(cc)::run);
     // every 3 days from a week ago: start, +3, +6 (+9 is still ahead)
     List<String> daten = new ArrayList<>();
     for(DataboxZeile task : cc.getData().getTabelle(1450, 0).getZeilen()){
@@ -42,6 +52,8 @@ class RecurringTasksTest{
     assertEquals(TmDatum.dateToDb(TmDatum.getDatum_Plus(start, Calendar.DATE, 6)), offen.get(53));
     // limited to two tasks
     assertEquals("2", begrenzt.get(52));
+    assertEquals("8", taeglich.get(52));
+    assertEquals("2", woechentlich.get(52));
     // a second run finds nothing due
     new TickTask(cc).run();
     assertEquals("3", offen.get(52));

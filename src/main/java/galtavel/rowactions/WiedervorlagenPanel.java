@@ -493,6 +493,13 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
    * Initialisiert die Liste
    */
   public void initTable() {
+    // Built once: a later call (reload) reads the table again and reapplies the filter, so the
+    // listeners below are not added a second time.
+    if (tableModel != null) {
+      tableModel.setTabelle(controller.getData().getTabelle(tableId, mode));
+      applyFilter();
+      return;
+    }
     // The static tableId is 1453, the same table that applyFilter, resetFilter and closeSelected
     // use as a literal.
     int tableId = WiedervorlagenPanel.tableId;
@@ -507,8 +514,6 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     JButton einstBtn = settingsButton;
     String streinst = controller.s("einstellungen");
     JLabel countLabel = this.countLabel;
-    // A new filter panel is created on every call, so conditions from an earlier call are not
-    // carried over.
     filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
 
     // Conditions are filled in before setTabMod receives filterPanel. While no model exists yet,
@@ -691,7 +696,8 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   }
 
   public void reload() {
-    // Each reload builds a new filter panel and table model through initTable.
+    // The first reload builds the filter panel, table model and listeners through initTable; a
+    // later one reads the rows again.
     initTable();
   }
 

@@ -240,6 +240,11 @@ class TasksTest{
     new TaskEditDialog(cc, -1, eigene, o -> {}).onOpenInMain(null);
     assertEquals(tabs + 1, frame.getTabs().getTabCount());
     assertEquals(task.getId(), ((TicketEditPanel) frame.getTabs().getSelectedComponent()).getObj().getId());
+    // after a reload one click on delete asks once
+    int gefragt = meldungen.size();
+    panel.reload();
+    button(panel, cc.s("loeschen")).doClick();
+    assertEquals(gefragt + 1, meldungen.size());
   }
 
   static DataboxZeile followUp(DataboxZeile task, int bearbeiter, String text, DataboxZeile vorlage){

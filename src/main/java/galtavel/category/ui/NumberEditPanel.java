@@ -84,6 +84,7 @@ public class NumberEditPanel extends javax.swing.JPanel
 
     @Override
     public void setObjToGui(DataboxZeile dataRow) {
+        this.dataRow = dataRow;
         // A new row gets a fresh number from generateNummer using the static key pair.
         if (dataRow == null) {
             //NumKreis-Erzeugung

@@ -61,6 +61,7 @@ public class NummerEditPanel extends javax.swing.JPanel implements InterfacePane
 
   @Override
   public void setObjToGui(DataboxZeile obj) {
+    this.obj = obj;
     if (obj == null) {
       // new entry: propose the next number
       String neueAusgabeNr = ((TabellenDataCache) controller.getData()).generateNummer(praefixKey, nummerKey, 1420, 1, -1);

@@ -143,7 +143,8 @@ public class RecurringTaskGenerator { // Hauptklasse
 	/**
 	 * Returns the next due date that is not after now, or null when nothing is due yet. Field 6
 	 * selects days ("0"), weeks ("1"), months ("2") or years ("3"). Fields 7, 10, 20 and 24 switch
-	 * each unit to the offset calculation in computeOffsetDate.
+	 * each unit to the offset calculation in computeOffsetDate. An interval below 1 counts as 1, so
+	 * each next date lies after the last run.
 	 */
 	private Date computeNextDate(DataboxZeile dtoA) { // Neues Datum berechnen
 
@@ -171,14 +172,14 @@ public class RecurringTaskGenerator { // Hauptklasse
 			if (datAlt == null) { // Niemals gelaufen
 				datNeu = datStart; // alter Auftrag wird nicht ermittelt: Neuen Termin setzen
 			} else { // war schon mal gelaufen: Kontrolle
-				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.DATE, TmUtils.pars(dtoA.get(8), 1)); // 8 - Anzahl der Tage
+				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.DATE, Math.max(1, TmUtils.pars(dtoA.get(8), 1))); // 8 - Anzahl der Tage
 			} // if
 		} else if (dtoA.get(6).equals("0") && dtoA.get(7).equals("1")) { // 6 - Tage / 7 - Absoluter Tage, getrennte Behandlung
 			// IstAuftrag : Erinnerung mit Aufgabe ID/ObjektNummer
-			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.DATE, TmUtils.pars(dtoA.get(9), 1)); // 9 - Anzahl / Tage-Nr
+			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.DATE, Math.max(1, TmUtils.pars(dtoA.get(9), 1))); // 9 - Anzahl / Tage-Nr
 		} else if (dtoA.get(6).equals("1") && dtoA.get(10).equals("0")) { // 6 - Wochen / 10 - Absolute Wochen
 			// IstAuftrag : Erinnerung : ganz normaler Auftrag
-			int anzWocheAbst = TmUtils.pars(dtoA.get(11), 1); // 11 - Anzahl der Wochen
+			int anzWocheAbst = Math.max(1, TmUtils.pars(dtoA.get(11), 1)); // 11 - Anzahl der Wochen
 
 			if (datAlt == null) {
 				// On the first run the start day itself is checked (i = 0). If no weekday flag is
@@ -244,7 +245,7 @@ public class RecurringTaskGenerator { // Hauptklasse
 			} // if
 		} else if (dtoA.get(6).equals("1") && dtoA.get(10).equals("1")) { // 6 - Wochen / 10 - Absolute Wochen
 			// IstAuftrag : Erinnerung mit Aufgabe ID/ObjektNummer
-			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.DATE, TmUtils.pars(dtoA.get(12), 1) * 7); // 12 - Anzahl / Wochen-Nr
+			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.DATE, Math.max(1, TmUtils.pars(dtoA.get(12), 1)) * 7); // 12 - Anzahl / Wochen-Nr
 		} else if (dtoA.get(6).equals("2") && dtoA.get(20).equals("0")) {
 			// IstAuftrag : Erinnerung : ganz normaler Auftrag
 			if (datAlt == null) { // Niemals gelaufen
@@ -255,11 +256,11 @@ public class RecurringTaskGenerator { // Hauptklasse
 					datNeu = TmDatum.getDatum_Plus(datNeu, Calendar.MONTH, 1); // einen Monat später
 				} // if
 			} else {
-				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.MONTH, TmUtils.pars(dtoA.get(21), 1)); // 21 - Anzahl der Monate
+				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.MONTH, Math.max(1, TmUtils.pars(dtoA.get(21), 1))); // 21 - Anzahl der Monate
 			} // if
 		} else if (dtoA.get(6).equals("2") && dtoA.get(20).equals("1")) { // 6 - Monate / 20 - Absolute Monate
 			// IstAuftrag : Erinnerung mit Aufgabe ID/ObjektNummer
-			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.MONTH, TmUtils.pars(dtoA.get(22), 1)); // 22 - Anzahl / Monats-Nr
+			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.MONTH, Math.max(1, TmUtils.pars(dtoA.get(22), 1))); // 22 - Anzahl / Monats-Nr
 		} else if (dtoA.get(6).equals("3") && dtoA.get(24).equals("0")) { // 6 - Jahre / 24 - Absolute Jahre
 			// IstAuftrag : Erinnerung : ganz normaler Auftrag
 			if (datAlt == null) { // niemals gelaufen
@@ -271,11 +272,11 @@ public class RecurringTaskGenerator { // Hauptklasse
 					datNeu = TmDatum.getDatum_Plus(datNeu, Calendar.YEAR, 1); // ein Jahr spaeter
 				} // if
 			} else { // schon mal gelaufen
-				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.YEAR, TmUtils.pars(dtoA.get(25), 1)); // 25 - Anzahl der Jahre
+				datNeu = TmDatum.getDatum_Plus(datAlt, Calendar.YEAR, Math.max(1, TmUtils.pars(dtoA.get(25), 1))); // 25 - Anzahl der Jahre
 			} // if
 		} else if (dtoA.get(6).equals("3") && dtoA.get(24).equals("1")) { // 6 - Jahre / 24 - Absolute Jahre
 			// IstAuftrag : Erinnerung mit Aufgabe ID/ObjektNummer
-			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.YEAR, TmUtils.pars(dtoA.get(26), 1)); // 26 - Anzahl / Jahres-Nr
+			datNeu = computeOffsetDate(datStart, datAlt, letzteAufgabe, Calendar.YEAR, Math.max(1, TmUtils.pars(dtoA.get(26), 1))); // 26 - Anzahl / Jahres-Nr
 		} // if
 
 		if (dtoA.get(31).equals("2")) { // 31 - Zwang: Enden am

@@ -87,10 +87,12 @@ public class StatusDetailPanel extends JPanel implements InterfacePanelEinstellu
     }
 
     /**
-     * Replaces the placeholder texts set by initGUI. In the constructor activeRow is still null,
-     * so both fields end up empty.
+     * Replaces the placeholder texts set by initGUI: the labels get their captions. In the
+     * constructor activeRow is still null, so both fields end up empty.
      */
     private void setLabelsToDetailPanel() {
+        jLabelName.setText(controller.s("bezeichnung") + ":");
+        jLabelFarbe.setText(controller.s("farbe") + ":");
         jTextFieldName.setText("");
         jTextFieldFarbe.setText("");
         if (activeRow != null) {

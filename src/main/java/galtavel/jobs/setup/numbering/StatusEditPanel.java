@@ -80,6 +80,7 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
 
     @Override
     public void setObjToGui(DataboxZeile zeile) {
+        activeRow = zeile;
         if (zeile == null) {
             // A null row means a new entry: only the number field is prefilled. getData() must
             // return a TabellenDataCache here, or the cast throws ClassCastException.
