@@ -4,6 +4,7 @@ import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
@@ -494,7 +495,11 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         // Together with repaint, these calls force the new chart to draw immediately instead of
         // waiting for the next paint cycle.
         ziel.updateUI();
-        ziel.paintAll(ziel.getGraphics());
+        Graphics g = ziel.getGraphics();
+        ziel.paintAll(g);
+        // getGraphics is null while the panel is not displayable
+        if (g != null)
+            g.dispose();
     }
 
     /**
@@ -517,11 +522,11 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
-        // Counts every row created at or before untilDate, the first of the following month.
+        // Counts every row created before untilDate, the first of the following month.
         // Because untilDate grows with each month, this cumulative value never falls from one
         // month to the next for the same data.
         return count;
@@ -547,12 +552,12 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
-        // Both bounds are inclusive: a row counts when its creation time lies from date up to and
-        // including untilDate.
+        // date is inclusive and untilDate exclusive: a row counts when its creation time lies from
+        // date up to, but not including, untilDate.
         return count;
     }
 
@@ -576,7 +581,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
@@ -603,7 +608,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
@@ -634,7 +639,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
@@ -661,7 +666,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
@@ -692,7 +697,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
@@ -719,7 +724,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
@@ -746,7 +751,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
@@ -773,7 +778,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
@@ -801,7 +806,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn vor Monatsende
-            if (!createDate.after(untilDate))
+            if (createDate.before(untilDate))
                 count++;
         }
 
@@ -828,7 +833,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur zählen, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date))
+            if (createDate.before(untilDate) && !createDate.before(date))
                 count++;
         }
 
@@ -856,7 +861,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur summieren, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date)) {
+            if (createDate.before(untilDate) && !createDate.before(date)) {
                 // The total from plus is assigned back on every matching row, so sum always holds
                 // the value built up so far.
                 sum = sum.plus(TmBetrag.parseDbToTmbetrag_OhneException(row.get(25)));
@@ -885,7 +890,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
 
             // Nur summieren, wenn im Monat
-            if (!createDate.after(untilDate) && !createDate.before(date)) {
+            if (createDate.before(untilDate) && !createDate.before(date)) {
                 // Same month window as sumEstimatedEffort; only the column read differs.
                 sum = sum.plus(TmBetrag.parseDbToTmbetrag_OhneException(row.get(30)));
             }

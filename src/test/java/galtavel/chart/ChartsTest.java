@@ -34,14 +34,23 @@ class ChartsTest{
     status.set(0, "chart_status");
     cc.getData().add(1410, status);
     Date mitte = TmDatum.getDateFrom_String("15", TmDatum.getMM_ausDate(new Date()), TmDatum.getYYYY_ausDate(new Date()));
-    task(mitte, "1.5");
-    task(mitte, "2");
-    task(TmDatum.getDatum_Plus(mitte, Calendar.MONTH, -2), "4");
+    task(mitte, "1.5", "kat_a");
+    task(mitte, "2", "kat_b");
+    task(TmDatum.getDatum_Plus(mitte, Calendar.MONTH, -2), "4", "kat_c");
   }
 
-  static void task(Date erstellt, String schaetzung){
-    DataboxZeile task = cc.newDto();
+  /** Each task gets a category of that name with a subcategory named "sub". */
+  static void task(Date erstellt, String schaetzung, String kategorie){
+    DataboxZeile kat = cc.newDto(), sub = cc.newDto(), task = cc.newDto();
+    kat.set(0, kategorie);
+    cc.getData().add(1420, kat);
+    sub.set(0, "" + kat.getId());
+    sub.set(1, kategorie);
+    sub.set(3, "sub");
+    cc.getData().add(1421, sub);
     task.set(0, TmTimestamp.getCurTimeStamp(erstellt));
+    task.set(7, "" + kat.getId());
+    task.set(9, "" + sub.getId());
     task.set(11, status.getId());
     task.set(25, schaetzung);
     cc.getData().add(1450, task);
@@ -76,5 +85,9 @@ class ChartsTest{
     assertEquals(2, data.getColumnCount());
     assertEquals(0, data.getValue("chart_status", data.getColumnKey(0)).intValue());
     assertEquals(2, data.getValue("chart_status", data.getColumnKey(1)).intValue());
+    // equal subcategory names under different categories stay apart
+    data = klick(panel, cc.s("subkategorie"));
+    assertEquals(3, data.getRowCount());
+    assertEquals(1, data.getValue("kat_a - sub", data.getColumnKey(1)).intValue());
   }
 }

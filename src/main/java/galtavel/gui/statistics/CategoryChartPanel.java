@@ -2,6 +2,7 @@ package galtavel.gui.statistics;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -371,9 +372,10 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
                subcategoryZeile = subcategoryIt.next();
                categoryId = subcategoryZeile.get(0);
                subcategoryId = subcategoryZeile.getId();
-               // Column 0 of the subcategory row is its category id and column 3 its series name.
-               // Equal names under different categories overwrite each other in the dataset.
-               dataset.addValue(countByCategoryAndSubcategory(startMonat, categoryId, subcategoryId), subcategoryZeile.get(3), monatString);
+               // Column 0 of the subcategory row is its category id, column 1 the category name
+               // and column 3 the subcategory name. The series is named by both, so equal names
+               // under different categories stay apart.
+               dataset.addValue(countByCategoryAndSubcategory(startMonat, categoryId, subcategoryId), subcategoryZeile.get(1) + " - " + subcategoryZeile.get(3), monatString);
             }
          }
       }
@@ -422,12 +424,18 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       // Graphics.
       cP.repaint();
       cP.updateUI();
-      cP.paintAll(cP.getGraphics());
+      Graphics g = cP.getGraphics();
+      cP.paintAll(g);
+      // getGraphics is null while the panel is not displayable
+      if (g != null)
+      {
+         g.dispose();
+      }
    }
 
    /**
-    * Counts task rows whose creation timestamp (column 0) lies from startMonat through one step
-    * later and whose status column matches statusId.
+    * Counts task rows whose creation timestamp (column 0) lies from startMonat up to, but not
+    * including, one step later and whose status column matches statusId.
     */
    private int countByStatus(Date startMonat, int statusId)
    {
@@ -438,10 +446,10 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
-         // Both bounds are inclusive because after and before are strict. A task stamped exactly
-         // at monatsDatum is counted here and again in the next step, where that same instant is
-         // startMonat. The same holds in the three count methods below.
-         if (createDatum.after(monatsDatum) || createDatum.before(startMonat))
+         // startMonat is inclusive and monatsDatum exclusive, so a task stamped exactly at
+         // monatsDatum is counted only in the next step, where that same instant is startMonat.
+         // The same holds in the three count methods below.
+         if (!createDatum.before(monatsDatum) || createDatum.before(startMonat))
          {
             continue;
          }
@@ -468,7 +476,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
-         if (createDatum.after(monatsDatum) || createDatum.before(startMonat))
+         if (!createDatum.before(monatsDatum) || createDatum.before(startMonat))
          {
             continue;
          }
@@ -493,7 +501,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
-         if (createDatum.after(monatsDatum) || createDatum.before(startMonat))
+         if (!createDatum.before(monatsDatum) || createDatum.before(startMonat))
          {
             continue;
          }
@@ -519,7 +527,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
-         if (createDatum.after(monatsDatum) || createDatum.before(startMonat))
+         if (!createDatum.before(monatsDatum) || createDatum.before(startMonat))
          {
             continue;
          }
