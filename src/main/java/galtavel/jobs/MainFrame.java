@@ -147,7 +147,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   }
 
   public void refreshFollowUps(){
-    // reload() baut die Tabelle und hängt die Knopf-Listener an, daher nur einmal.
+    // Das erste reload() baut die Tabelle und hängt die Knopf-Listener an.
     if(followUps == null){
       followUps = new WiedervorlagenPanel(controller, 0);
       followUps.reload();
