@@ -6,23 +6,23 @@ import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 /**
- * Default column layout and sorting for appointment tables 0 and 1.
+ * Default column layout and sorting for variants 0 and 1 of the appointment table.
  */
 public class AppointmentTableSetup {
 
-    public static void setupAppointmentTables(Controller controller, int mandant, int tabNr) {
-        setupAppointmentColumns(controller, mandant, tabNr);
-        setupAppointmentSorting(controller, mandant, tabNr);
+    public static void setupAppointmentTables(Controller controller, int tabNr, int tabVariante) {
+        setupAppointmentColumns(controller, tabNr, tabVariante);
+        setupAppointmentSorting(controller, tabNr, tabVariante);
     }
     
-    private static void setupAppointmentColumns(Controller controller, int mandant, int tabNr) {
-        TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(mandant, tabNr);
+    private static void setupAppointmentColumns(Controller controller, int tabNr, int tabVariante) {
+        TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariante);
         // A missing layout, or one stored under another version, is replaced wholesale by the one
         // built below. Bump this when any column changes.
         String version = "1.03";
         if (tabellenColumns == null || !tabellenColumns.getVersion().equals(version)) {
-            tabellenColumns = new TabellenColumns(mandant, tabNr, version);
-            if (tabNr == 0) {
+            tabellenColumns = new TabellenColumns(tabNr, tabVariante, version);
+            if (tabVariante == 0) {
                 // The first argument is not unique here: createdt and createtime share 0, and
                 // updatetime and updatedt share 2.
                 tabellenColumns.addColumn(0, "createdt", 0, 112, 2, 1);
@@ -56,8 +56,8 @@ public class AppointmentTableSetup {
                 tabellenColumns.addColumn(52, "anzahl", 11, 100, 2, 0);
                 tabellenColumns.addColumn(53, "letztes_abrechnungsdatum", 12, 100, 2, 3);
                 
-            } else if (tabNr == 1) {
-                // Table 1 repeats only the first six columns of table 0, with identical arguments.
+            } else if (tabVariante == 1) {
+                // Variant 1 repeats only the first six columns of variant 0, with identical arguments.
                 tabellenColumns.addColumn(0, "createdt", 0, 112, 2, 1);
                 tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
                 tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
@@ -67,35 +67,35 @@ public class AppointmentTableSetup {
             }
             controller.getData().getTabellenSpalten().set(tabellenColumns);
             // Runs only when the columns were rebuilt.
-            checkAppointmentRows(controller, mandant, tabNr);
+            checkAppointmentRows(controller, tabNr, tabVariante);
         }
     }
     
-    private static void setupAppointmentSorting(Controller controller, int mandant, int tabNr) {
-        TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(mandant, tabNr);
+    private static void setupAppointmentSorting(Controller controller, int tabNr, int tabVariante) {
+        TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariante);
         // Sorting has its own version, independent of the column version above.
         String version = "1.02";
         if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(version)) {
             // felder is final, so every branch must assign it exactly once.
             final TabellenSortierungsFeld[] felder;
-            if (tabNr == 0) {
+            if (tabVariante == 0) {
                 felder = new TabellenSortierungsFeld[1];
                 // (4,6) repeats the first and last arguments of the nummer column, which both
-                // tables contain. Keep them in step if either changes.
+                // variants contain. Keep them in step if either changes.
                 felder[0] = new TabellenSortierungsFeld(4,6);
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, false, felder);
-            } else if (tabNr == 1) {
+                tabellenSortierung = new TabellenSortierung(tabNr, tabVariante, version, false, felder);
+            } else if (tabVariante == 1) {
                 felder = new TabellenSortierungsFeld[1];
                 felder[0] = new TabellenSortierungsFeld(4,6);
-                // Table 1 differs from table 0 only by passing true instead of false.
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, true, felder);
+                // Variant 1 differs from variant 0 only by passing true instead of false.
+                tabellenSortierung = new TabellenSortierung(tabNr, tabVariante, version, true, felder);
             }
             controller.getData().getTabellenSortierungen().set(tabellenSortierung);
         }
     }
     
-    private static void checkAppointmentRows(Controller controller, int mandant, int tabNr) {
-        if (controller.getData().getTabelle(mandant, 0).getZeilen().isEmpty()) {
+    private static void checkAppointmentRows(Controller controller, int tabNr, int tabVariante) {
+        if (controller.getData().getTabelle(tabNr, 0).getZeilen().isEmpty()) {
         }
     }
 

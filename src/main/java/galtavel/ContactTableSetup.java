@@ -6,26 +6,26 @@ import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 /**
- * Default column layout and sorting for contact tables 0, 1 and 100.
+ * Default column layout and sorting for variants 0, 1 and 100 of the contact table.
  */
 public class ContactTableSetup {
     
-    public static void setupContactTables(Controller controller, int mandant, int tabNr) {
-        setupContactColumns(controller, mandant, tabNr);
-        setupContactSorting(controller, mandant, tabNr);
+    public static void setupContactTables(Controller controller, int tabNr, int tabVariante) {
+        setupContactColumns(controller, tabNr, tabVariante);
+        setupContactSorting(controller, tabNr, tabVariante);
     }
     
-    private static void setupContactColumns(Controller controller, int mandant, int tabNr) {
-        TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(mandant, tabNr);
+    private static void setupContactColumns(Controller controller, int tabNr, int tabVariante) {
+        TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariante);
         // A missing layout, or one stored under another version, is rebuilt from the calls below
-        // and replaces it. Bump this whenever any column of any of the three tables changes.
+        // and replaces it. Bump this whenever any column of any of the three variants changes.
         String version = "1.07";
         if (tabellenColumns == null || !tabellenColumns.getVersion().equals(version)) {
-            tabellenColumns = new TabellenColumns(mandant, tabNr, version);
-            if (tabNr == 0) {
+            tabellenColumns = new TabellenColumns(tabNr, tabVariante, version);
+            if (tabVariante == 0) {
                 // Here createdt takes -1 as its third argument and nummer takes 0, unlike the
                 // appointment tables. The fifth argument is 2 for every column in all three
-                // tables.
+                // variants.
                 tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
                 // The first argument is not unique: createdt and createtime share 0, and
                 // updatetime and updatedt share 2. From typ onward it rises by one per column, 6
@@ -34,7 +34,7 @@ public class ContactTableSetup {
                 tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
                 tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
                 tabellenColumns.addColumn(4, "nummer", 0, 100, 2, 6);
-                // In table 0 the third argument runs 0 to 7 over nummer, typ, anrede, name1,
+                // In variant 0 the third argument runs 0 to 7 over nummer, typ, anrede, name1,
                 // name2, firmenname, rechtsform and notiz. Every other column uses -1.
                 tabellenColumns.addColumn(6, "typ", 1, 200, 2, 0);
                 tabellenColumns.addColumn(7, "anrede", 2, 133, 2, 0);
@@ -76,8 +76,8 @@ public class ContactTableSetup {
 
                 // notiz is the widest column at 571; most others use 200.
                 tabellenColumns.addColumn(40, "notiz", 7, 571, 2, 0);
-            } else if (tabNr == 1) {
-                // Table 1 keeps the same columns and widths as table 0 but fewer non-negative
+            } else if (tabVariante == 1) {
+                // Variant 1 keeps the same columns and widths as variant 0 but fewer non-negative
                 // third arguments: nummer 0, anrede 1, name1 2, name2 3, firmenname 4. typ,
                 // rechtsform and notiz drop to -1.
                 tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
@@ -122,9 +122,9 @@ public class ContactTableSetup {
 
                 tabellenColumns.addColumn(40, "notiz", -1, 571, 2, 0);
                 
-            } else if (tabNr == 100) {
-                // Table 100 matches table 0 up to firmenname, with third arguments 0 to 5. Like
-                // table 1, it gives rechtsform and notiz -1.
+            } else if (tabVariante == 100) {
+                // Variant 100 matches variant 0 up to firmenname, with third arguments 0 to 5. Like
+                // variant 1, it gives rechtsform and notiz -1.
                 tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
                 tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
                 tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
@@ -171,39 +171,39 @@ public class ContactTableSetup {
             // Stored only after every addColumn call for the chosen table has run.
             controller.getData().getTabellenSpalten().set(tabellenColumns);
             // Runs only when the columns were rebuilt.
-            checkContactRows(controller, mandant, tabNr);
+            checkContactRows(controller, tabNr, tabVariante);
         }
     }
     
-    private static void setupContactSorting(Controller controller, int mandant, int tabNr) {
-        TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(mandant, tabNr);
+    private static void setupContactSorting(Controller controller, int tabNr, int tabVariante) {
+        TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariante);
         // Sorting has its own version, independent of the column version above.
         String version = "1.02";
         if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(version)) {
             // felder is final, so each branch must assign it exactly once.
             final TabellenSortierungsFeld[] felder;
-            if (tabNr == 0) {
+            if (tabVariante == 0) {
                 felder = new TabellenSortierungsFeld[1];
                 // (4,6) repeats the first and last arguments of nummer, which has those values in
-                // all three tables. Keep them in step if either changes.
+                // all three variants. Keep them in step if either changes.
                 felder[0] = new TabellenSortierungsFeld(4,6);
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, false, felder);
-            } else if (tabNr == 1) {
+                tabellenSortierung = new TabellenSortierung(tabNr, tabVariante, version, false, felder);
+            } else if (tabVariante == 1) {
                 felder = new TabellenSortierungsFeld[1];
                 felder[0] = new TabellenSortierungsFeld(4,6);
-                // Only table 1 passes true; tables 0 and 100 pass false.
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, true, felder);
-            } else if (tabNr == 100) {
+                // Only variant 1 passes true; variants 0 and 100 pass false.
+                tabellenSortierung = new TabellenSortierung(tabNr, tabVariante, version, true, felder);
+            } else if (tabVariante == 100) {
                 felder = new TabellenSortierungsFeld[1];
                 felder[0] = new TabellenSortierungsFeld(4,6);
-                tabellenSortierung = new TabellenSortierung(mandant, tabNr, version, false, felder);
+                tabellenSortierung = new TabellenSortierung(tabNr, tabVariante, version, false, felder);
             }
             controller.getData().getTabellenSortierungen().set(tabellenSortierung);
         }
     }
 
-    private static void checkContactRows(Controller controller, int mandant, int tabNr) {
-        if (controller.getData().getTabelle(mandant, 0).getZeilen().isEmpty()) {
+    private static void checkContactRows(Controller controller, int tabNr, int tabVariante) {
+        if (controller.getData().getTabelle(tabNr, 0).getZeilen().isEmpty()) {
         }
     }
 }
