@@ -100,7 +100,7 @@ public class PriorityTableSetup {
         // Read once before the loop, and only "niedrig" can get "J", so at most one new row is
         // flagged. Example: with no "J" row, niedrig gets "J" and mittel and hoch get "N". If one
         // exists, all get "N".
-        boolean lowExists = hasFlaggedRow(controller, tabNrPriorities, variant);
+        boolean defaultExists = hasFlaggedRow(controller, tabNrPriorities, variant);
         DataboxTabelle tabelle = controller.getData()
                 .getTabelle(tabNrPriorities, variant);
         for (String value : defaults) {
@@ -112,12 +112,12 @@ public class PriorityTableSetup {
                 } else {
                     zeile.set(1, "");
                 }
-                if (!lowExists && value.equals("niedrig")) {
+                if (!defaultExists && value.equals("niedrig")) {
                     zeile.set(2, "J");
                 } else {
                     zeile.set(2, "N");
                 }
-                zeile.set(3, nextUniqueName(controller));
+                zeile.set(3, nextNummer(controller));
                 zeile.set(4, value);
                 controller.getData().add(tabNrPriorities, zeile);
             }
@@ -143,7 +143,7 @@ public class PriorityTableSetup {
      * Returns the prefix plus the first free number above the stored counter. A missing prefix
      * counts as empty. Example: prefix "P" and counter 4 give "P5", or "P6" if "P5" is taken.
      */
-    private static String nextUniqueName(AppController controller) {
+    private static String nextNummer(AppController controller) {
         String prefix = controller
                 .getDBEinstellung(ColorEditPanel.prefixKey);
         if (prefix == null) {

@@ -12,11 +12,11 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public class StatusTableSetup {
 
     public static void ensureTables(AppController app, int tabNr, int tabVariante) {
-        final TabellenColumns colBenutzer = app.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariante);
+        final TabellenColumns colStatus = app.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariante);
         final String VERSION = "1.14";
         // The layout, and with it the status rows, is written only when the stored version differs
         // from VERSION.
-        if (colBenutzer == null || !colBenutzer.getVersion().equals(VERSION)) {
+        if (colStatus == null || !colStatus.getVersion().equals(VERSION)) {
             TabellenColumns tc = new TabellenColumns(tabNr, tabVariante, VERSION);
             if (tabVariante == 0) {
                 tc.addColumn(0, "bezeichnung", 0, 200, 2,
@@ -65,16 +65,16 @@ public class StatusTableSetup {
     }
 
     private static void ensureStatusRows(AppController app, int tabNr, int tabVariante) {
-        DataboxTabelle tabellePrio = app.getData().getTabelle(tabNr, tabVariante);
+        DataboxTabelle tabelleStatus = app.getData().getTabelle(tabNr, tabVariante);
         // Status rows are found by field 4 and added only when missing, so repeated calls do not
         // duplicate them.
-        if (tabellePrio.suchen(4, "erstellt") == null) {
+        if (tabelleStatus.suchen(4, "erstellt") == null) {
             DataboxZeile neu = app.newDto();
             neu.set(0, "");
             neu.set(1, "#ffff00");
             // Field 2 marks the default status. "erstellt" becomes the default only if no row
             // holds "J" yet, so at most one default is added here.
-            if (hasDefaultEntry(tabellePrio)) {
+            if (hasDefaultEntry(tabelleStatus)) {
                 neu.set(2, "N");
             } else {
                 neu.set(2, "J");
@@ -83,7 +83,7 @@ public class StatusTableSetup {
             neu.set(4, "erstellt");
             app.getData().add(tabNr, neu);
         }
-        if (tabellePrio.suchen(4, "abgeschlossen") == null) {
+        if (tabelleStatus.suchen(4, "abgeschlossen") == null) {
             DataboxZeile neu = app.newDto();
             neu.set(0, "");
             neu.set(1, "#66ff66");
@@ -94,16 +94,15 @@ public class StatusTableSetup {
             // Table 1411 gets one row whose field 0 holds the id of the new row, unless such a row
             // already exists.
             if (app.getData().getTabelle(1411, 0).suchen(0, neu.getId()) == null) {
-                DataboxZeile linkBenutzer = app.newDto();
-                linkBenutzer.set(0, neu.getId());
-                app.getData().add(1411, linkBenutzer);
+                DataboxZeile closedLink = app.newDto();
+                closedLink.set(0, neu.getId());
+                app.getData().add(1411, closedLink);
             }
         }
     }
 
-    private static boolean hasDefaultEntry(DataboxTabelle da) {
-        final DataboxZeile defaultZeile = da.suchen(2, "J");
-        return (defaultZeile != null);
+    private static boolean hasDefaultEntry(DataboxTabelle tabelle) {
+        return (tabelle.suchen(2, "J") != null);
     }
 
     private static String nextNummer(AppController app) {
