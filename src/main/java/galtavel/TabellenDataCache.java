@@ -416,11 +416,11 @@ public class TabellenDataCache extends Data {
    * @param einstellungNrKey Key der Praefix-Einstellung
    * @param einstellungZaehlerNrKey Key des Zaehlers
    * @param tabNummer Tabelle, in der die Nummer geprueft wird
-   * @param tabVariante Spalte, in der auf doppelte Nummern geprueft wird
-   * @param feld Id der Zeile, die bei der Pruefung ignoriert wird
+   * @param feld Spalte, in der auf doppelte Nummern geprueft wird
+   * @param diffId Id der Zeile, die bei der Pruefung ignoriert wird
    * @return neue, eindeutige Nummer.
    */
-  public synchronized String generateNummer(String einstellungNrKey, String einstellungZaehlerNrKey, int tabNummer, int tabVariante, int feld){
+  public synchronized String generateNummer(String einstellungNrKey, String einstellungZaehlerNrKey, int tabNummer, int feld, int diffId){
     if (ConnectionSettings.isServerMode(controller)) {
       String praefix = controller.getDBEinstellung(einstellungNrKey);
       if (praefix == null) {
@@ -434,7 +434,7 @@ public class TabellenDataCache extends Data {
       // Example: prefix "A" and stored counter 41 first try "A42". If another row already holds
       // "A42", "A43" is tried, then "43" is stored and "A43" returned. The counter is stored
       // without its prefix.
-      while (hasDuplicate(tabNummer, tabVariante, praefix + nummer, feld)) {
+      while (hasDuplicate(tabNummer, feld, praefix + nummer, diffId)) {
         zaehlerStand++;
         nummer = "" + zaehlerStand;
       }
@@ -442,7 +442,7 @@ public class TabellenDataCache extends Data {
       return praefix + nummer;
     } else {
       // In client mode the server does the counting; all five values go on one line joined by "%".
-      String msg = "NUMMER" + "\n" + einstellungNrKey + "%" + einstellungZaehlerNrKey + "%" + tabNummer + "%" + tabVariante + "%" + feld;
+      String msg = "NUMMER" + "\n" + einstellungNrKey + "%" + einstellungZaehlerNrKey + "%" + tabNummer + "%" + feld + "%" + diffId;
       String message = SocketClient.sendRequest(controller, msg);
       return message;
     }

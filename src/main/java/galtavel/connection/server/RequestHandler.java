@@ -74,11 +74,10 @@ public class RequestHandler {
 			
 			String[] teil = arg.split("%");
 			if (teil.length >= 5) {
-				int refnr = TmUtils.pars(teil[2],0);
-				int zhlnr = TmUtils.pars(teil[3],0);
-				int sncnr = TmUtils.pars(teil[4],0);
-				String erg = ((TabellenDataCache)(ctx.getData())).generateNummer(teil[0], teil[1], refnr, zhlnr, sncnr);
-				results = erg;
+				int tabNummer = TmUtils.pars(teil[2],0);
+				int feld = TmUtils.pars(teil[3],0);
+				int diffId = TmUtils.pars(teil[4],0);
+				results = ((TabellenDataCache)(ctx.getData())).generateNummer(teil[0], teil[1], tabNummer, feld, diffId);
 			}
 							
 		}else if (cmd.equals("ADDSPERRE")) {
