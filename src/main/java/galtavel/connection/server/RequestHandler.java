@@ -48,9 +48,9 @@ public class RequestHandler {
 			int num = TmUtils.pars(arg,0);	
 			String[] teil = komm.split("%");
 			if (teil.length >= 2) {
-				int zlnr = TmUtils.pars(teil[0],0);
-				String tmsmp_wlcd = teil[1];
-				List erg = ((TabellenDataCache)(ctx.getData())).findZeilen(num, zlnr, tmsmp_wlcd);
+				int feld = TmUtils.pars(teil[0],0);
+				String sollWert = teil[1];
+				List erg = ((TabellenDataCache)(ctx.getData())).findZeilen(num, feld, sollWert);
 				results = RowCodec.encodeRows(erg);
 			}
 	
@@ -85,10 +85,10 @@ public class RequestHandler {
 			String[] teil = arg.split("%");
 			if (teil.length >= 4) {
 				int tbnr = TmUtils.pars(teil[0],0);
-				String erg = teil[1];
+				String owner = teil[1];
 				int zlid = TmUtils.pars(teil[2],0);
-				String appid = teil[3];
-				DataboxZeile z = ((TabellenDataCache)(ctx.getData())).addSperre(tbnr,erg,zlid,appid);
+				String freierText = teil[3];
+				DataboxZeile z = ((TabellenDataCache)(ctx.getData())).addSperre(tbnr,owner,zlid,freierText);
 				results = RowCodec.encodeRow(z);
 			}		
 			
