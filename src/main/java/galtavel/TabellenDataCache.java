@@ -183,8 +183,7 @@ public class TabellenDataCache extends Data {
     }
 
     if (DataTabelle.isLocalTabelle(controller, tabNummer)) {
-      DataboxZeile dbZeile = dbTabelle.getObjById(objId);
-      return dbZeile;
+      return dbTabelle.getObjById(objId);
     } else {
       // The request is "GET", the table number and the id, one per line.
       String msg = "GET";
@@ -360,8 +359,8 @@ public class TabellenDataCache extends Data {
       for (DataboxTabelle table : this.tabellen) {
         if (table.getTabNummer() == tabNummer) {
           List dbZeilen = table.getZeilen();
-          for (Iterator iterator2 = dbZeilen.iterator();iterator2.hasNext();) {
-            DataboxZeile dbZeile = (DataboxZeile)iterator2.next();
+          for (Iterator iterator = dbZeilen.iterator();iterator.hasNext();) {
+            DataboxZeile dbZeile = (DataboxZeile)iterator.next();
             // Per variant, only the first row with this id is updated.
             if (dbZeile.getId() == objId) {
               dbZeile.setWerte(msgZeile.cloneWerte());
@@ -394,8 +393,8 @@ public class TabellenDataCache extends Data {
       for (DataboxTabelle table : this.tabellen) {
         if (table.getTabNummer() == tabNummer) {
           List dbZeilen = table.getZeilen();
-          for (Iterator iterator2 = dbZeilen.iterator();iterator2.hasNext();) {
-            DataboxZeile dbZeile = (DataboxZeile)iterator2.next();
+          for (Iterator iterator = dbZeilen.iterator();iterator.hasNext();) {
+            DataboxZeile dbZeile = (DataboxZeile)iterator.next();
             if (dbZeile.getId() == objId) {
               // The break right after removing is required, since calling next() on the iterator
               // after List.remove would throw ConcurrentModificationException.
@@ -443,8 +442,7 @@ public class TabellenDataCache extends Data {
     } else {
       // In client mode the server does the counting; all five values go on one line joined by "%".
       String msg = "NUMMER" + "\n" + einstellungNrKey + "%" + einstellungZaehlerNrKey + "%" + tabNummer + "%" + feld + "%" + diffId;
-      String message = SocketClient.sendRequest(controller, msg);
-      return message;
+      return SocketClient.sendRequest(controller, msg);
     }
   }
 
@@ -504,20 +502,20 @@ public class TabellenDataCache extends Data {
   public synchronized DataboxZeile addSperre(int tabNummer, String owner, int id, String freierText){
     if (ConnectionSettings.isServerMode(controller)) {
 
-      DataboxZeile das = null;
-      List lists = this.sperrenTabelle.getZeilen();
-      for (Iterator iter = lists.iterator();iter.hasNext();) {
+      DataboxZeile result = null;
+      List sperren = this.sperrenTabelle.getZeilen();
+      for (Iterator iter = sperren.iterator();iter.hasNext();) {
         DataboxZeile sperre = (DataboxZeile)iter.next();
         // At most one lock exists per table number, matched by its string form whatever the row
         // id. An existing lock is returned unchanged even if owner or id differ.
         if (sperre.get(0).equals("" + tabNummer)) {
           //  there is a sperre already
-          das = sperre;
+          result = sperre;
           break;
         }
       }
 
-      if (das == null) {
+      if (result == null) {
         DataboxZeile sperre = controller.newDto();
         sperre.set(0, tabNummer);
         sperre.set(1, owner);
@@ -527,18 +525,17 @@ public class TabellenDataCache extends Data {
 
         this.sperrenTabelle.getZeilen().add(sperre);
 
-        das = sperre;
+        result = sperre;
       }
 
-      return das;
+      return result;
 
     } else {
       // Table number, owner, id and text are joined by "%" on one line.
       String msg = "ADDSPERRE" + "\n" + tabNummer + "%" + owner + "%" + id + "%" + freierText;
 
       String message = SocketClient.sendRequest(controller, msg);
-      DataboxZeile sperre = RowCodec.decodeRow(message);
-      return sperre;
+      return RowCodec.decodeRow(message);
     }
   }
 
@@ -568,8 +565,7 @@ public class TabellenDataCache extends Data {
       String msg = "GETSPERRE" + "\n" + tabNummer;
 
       String message = SocketClient.sendRequest(controller, msg);
-      DataboxZeile sperre = RowCodec.decodeRow(message);
-      return sperre;
+      return RowCodec.decodeRow(message);
     }
   }
 
@@ -594,9 +590,9 @@ public class TabellenDataCache extends Data {
       // Parsing normalises the number, for example "012" to 12; unparsable text becomes -1.
       int intTabNummer = TmUtils.pars(tabNummer,-1);
 
-      List lists = this.sperrenTabelle.getZeilen();
-      for (int i = 0; i < lists.size(); i++) {
-        DataboxZeile sperre = (DataboxZeile)lists.get(i);
+      List sperren = this.sperrenTabelle.getZeilen();
+      for (int i = 0; i < sperren.size(); i++) {
+        DataboxZeile sperre = (DataboxZeile)sperren.get(i);
         // Only a matching owner deletes; locks of other owners stay.
         if (sperre.get(1).equals(owner) && sperre.get(0).equals("" + intTabNummer)) {
           this.sperrenTabelle.getZeilen().remove(sperre);
@@ -620,8 +616,7 @@ public class TabellenDataCache extends Data {
    */
   public boolean isOwnSperre(DataboxZeile sperre){
     // sperre must not be null, and getSperre returns null when no lock exists.
-    boolean isOwn = sperre.get(1).equals(instanceId);
-    return isOwn;
+    return sperre.get(1).equals(instanceId);
   }
 
   /**
@@ -644,9 +639,9 @@ public class TabellenDataCache extends Data {
    */
   public synchronized void removeSperrenFor(String owner){
     // This works on the local lock table in both modes; no server request is sent.
-    List lists = this.sperrenTabelle.getZeilen();
-    for (int i = 0; i < lists.size(); i++) {
-      DataboxZeile sperre = (DataboxZeile)lists.get(i);
+    List sperren = this.sperrenTabelle.getZeilen();
+    for (int i = 0; i < sperren.size(); i++) {
+      DataboxZeile sperre = (DataboxZeile)sperren.get(i);
       if (sperre.get(1).equals(owner)) {
         this.sperrenTabelle.getZeilen().remove(sperre);
         // Stepping back after a removal checks the row that moved into index i. For example, two
