@@ -9,42 +9,42 @@ import tmtemplate.tmUtils.TmUtils;
 
 public class RowCodec {
    
-		private static String rm = "~";   
-		private static String fm = "#";
-		private static String rmr = "&bbo;";
-		private static String fmr = "&bba;";
+		private static String rowSep = "~";   
+		private static String fieldSep = "#";
+		private static String rowSepEscaped = "&bbo;";
+		private static String fieldSepEscaped = "&bba;";
 				
 		public static String encodeRows(List list) {	
-			    String s = "";
+			    String encoded = "";
 			    Iterator it = list.iterator();
 			    while(it.hasNext()){
-			    	String s1 = "";
+			    	String row = "";
 			    	DataboxZeile z = (DataboxZeile)(it.next());
-			        s1 = s1 + ""+z.getId() + fm;
+			        row = row + ""+z.getId() + fieldSep;
 			        for (int i=0;i<z.getWerteSize();i++) {
-			        	String s2 = z.get(i);
-			        	s2 = s2.replaceAll(rm, rmr);
-			        	s2 = s2.replaceAll(fm, fmr);
-			        	s1 = s1 + s2 + fm;
+			        	String wert = z.get(i);
+			        	wert = wert.replaceAll(rowSep, rowSepEscaped);
+			        	wert = wert.replaceAll(fieldSep, fieldSepEscaped);
+			        	row = row + wert + fieldSep;
 			        }
-			        s = s + s1 + rm;
+			        encoded = encoded + row + rowSep;
 			    }
-			    return s;
+			    return encoded;
 		}
 				
 		public static List decodeRows(String rowsencoded) {
 			List result = new ArrayList();
-			String[] s1 = rowsencoded.split(rm);
-			for (int i=0; i<s1.length; i++) {
-				String s2 = s1[i];
-				if (!s2.isEmpty()) {
-					String[] s3 = s2.split(fm);
+			String[] rows = rowsencoded.split(rowSep);
+			for (int i=0; i<rows.length; i++) {
+				String row = rows[i];
+				if (!row.isEmpty()) {
+					String[] teile = row.split(fieldSep);
 					DataboxZeile z = new DataboxZeile();
-					z.setId( TmUtils.pars(s3[0],-1) );
-					for (int k=1; k<s3.length; k++) {
-						String feld = s3[k];
-						feld = feld.replaceAll(rmr,rm);
-						feld = feld.replaceAll(fmr,fm);
+					z.setId( TmUtils.pars(teile[0],-1) );
+					for (int k=1; k<teile.length; k++) {
+						String feld = teile[k];
+						feld = feld.replaceAll(rowSepEscaped,rowSep);
+						feld = feld.replaceAll(fieldSepEscaped,fieldSep);
 						z.set(k-1,feld);
 					}
 					result.add(z);
