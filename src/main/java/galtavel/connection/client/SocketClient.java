@@ -21,8 +21,8 @@ import tmtemplate.tmUtils.TmUtils;
  */
 public class SocketClient {
 
-    public static String sendRequest(Controller c, String sql) {
-        return sendMessage(c, sql, c.getDBEinstellung("client.host"),
+    public static String sendRequest(Controller c, String request) {
+        return sendMessage(c, request, c.getDBEinstellung("client.host"),
                 TmUtils.pars(c.getDBEinstellung("client.port"), 9000), true);
     }
 
