@@ -7,8 +7,8 @@ class RefreshListener implements ActionListener {
     
     final UserLockPanel panel;
 
-    RefreshListener(UserLockPanel ULP) {
-        this.panel = ULP;
+    RefreshListener(UserLockPanel panel) {
+        this.panel = panel;
     }
     
     @Override

@@ -80,7 +80,6 @@ public class UserLockPanel extends JPanel implements InterfaceEinstellungPanel, 
      * Listener für Tabellenzeilen-Selection
      */
     private void addSelectionListener() {
-        UserLockPanel form = this;
         userTable.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
     }
 
@@ -184,8 +183,8 @@ public class UserLockPanel extends JPanel implements InterfaceEinstellungPanel, 
         // Lösche alle Einträge, die in der ID-Liste stehen
         for (String idStr : idList) {
             for (int i = dataTable.getZeilen().size() - 1; i >= 0; i--) {
-                DataboxZeile row = (DataboxZeile)dataTable.getZeilen().get(i);
-                String rowId = (String) row.get(0);
+                DataboxZeile row = dataTable.getZeilen().get(i);
+                String rowId = row.get(0);
                 if (idStr.equals(rowId)) {
                     dataTable.getZeilen().remove(row);
                 }
@@ -224,14 +223,14 @@ public class UserLockPanel extends JPanel implements InterfaceEinstellungPanel, 
         for (int row = tableModel.getRowCount() - 1; row >= 0; row--) {
             tableModel.removeRow(row);
         }
-        for (DataboxZeile statusZeile : (List<DataboxZeile>) (List) dataTable.getZeilen()) {
+        for (DataboxZeile sperre : dataTable.getZeilen()) {
             // "Benutzer", "Beginn", "Zeit", "Session", "Objekt"
             String[] rowArray = new String[5];
-            rowArray[0] = statusZeile.get(4); // User name
-            rowArray[1] = TmDatum.getGuiDatumAusTS(controller, statusZeile.get(2)); // Beginn
-            rowArray[2] = TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), statusZeile.get(2)); // Zeit              
-            rowArray[3] = statusZeile.get(1); // Session
-            rowArray[4] = statusZeile.get(0); // ID
+            rowArray[0] = sperre.get(4); // User name
+            rowArray[1] = TmDatum.getGuiDatumAusTS(controller, sperre.get(2)); // Beginn
+            rowArray[2] = TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), sperre.get(2)); // Zeit              
+            rowArray[3] = sperre.get(1); // Session
+            rowArray[4] = sperre.get(0); // ID
             tableModel.addRow(rowArray);
         }
     }
