@@ -1,7 +1,6 @@
 package galtavel;
 
 import java.awt.event.ActionEvent;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -216,7 +215,7 @@ public class LoginDialog extends JDialog implements TmListenersInterface{
   
   public static DataboxZeile findLoginRow(final AppController c, final String login, final String password){
     String passCode = c.encodeKey(password);
-    for(DataboxZeile row : (List<DataboxZeile>)(List)c.getData().getTabelle(1401, 0).getZeilen()){
+    for(DataboxZeile row : c.getData().getTabelle(1401, 0).getZeilen()){
       if(row.get(4).equals(login) == false){
         continue;
       }

@@ -2,7 +2,6 @@ package galtavel.account;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
-import java.util.List;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JDialog;
@@ -37,11 +36,11 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 	private int numberCounter;
 	private IListener listener;
 	/**
-	 * These settings keys are scoped to the table name. They hold the nummer prefix and the last
+	 * These settings keys are scoped to the table number. They hold the nummer prefix and the last
 	 * nummer handed out.
 	 */
-	public static String praefixKey = "num.praefix." + TaskSettingsPanel.tableName;
-	public static String nummerKey = "num.nummer." + TaskSettingsPanel.tableName;
+	public static String praefixKey = "num.praefix." + TaskSettingsPanel.tableNr;
+	public static String nummerKey = "num.nummer." + TaskSettingsPanel.tableNr;
 	private String createdTs, updatedTs;
 	private boolean formInitialised = false;
 
@@ -639,7 +638,7 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 	{
 		// The match is exact and includes the prefix. The row with this dialog's own id is
 		// skipped, so re-checking an edited record's nummer does not count as taken.
-		for (DataboxZeile z : (List<DataboxZeile>) (List) app.getData().getTabelle(TaskSettingsPanel.tableName, 0).getZeilen())
+		for (DataboxZeile z : app.getData().getTabelle(TaskSettingsPanel.tableNr, 0).getZeilen())
 		{
 			if (z.get(TaskSettingsPanel.nummerColumn).equals(number) && z.getId() != recordId)
 				return true;
@@ -723,14 +722,14 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 			record = app.newDto();
 			record.setId(recordId);
 			writeToRecord();
-			app.getData().add(TaskSettingsPanel.tableName, record);
+			app.getData().add(TaskSettingsPanel.tableNr, record);
 		}
 
 		// Geänderten Datensatz eintragen
 		else
 		{
 			writeToRecord();
-			app.getData().updateTabelle(TaskSettingsPanel.tableName, record);
+			app.getData().updateTabelle(TaskSettingsPanel.tableNr, record);
 		}
 
 		// The listener is only called after the row was added or updated.

@@ -12,11 +12,11 @@ import tmtemplate.databox.DataboxZeile;
  */
 public class TaskSettingsPanel extends TableListPanel {
 
-   static int						tableName		= 1401;
+   static int						tableNr		= 1401;
    static int						nummerColumn	= 11;
 
    public TaskSettingsPanel(AppController controller) {
-      super(controller, controller.s("benutzer_pl"), tableName, 0, Arrays.asList(4, 6, 8, 11), 4);
+      super(controller, controller.s("benutzer_pl"), tableNr, 0, Arrays.asList(4, 6, 8, 11), 4);
    }
 
    @Override
