@@ -50,14 +50,14 @@ public class GaltaVel{
     
     
     
-    List langis = Arrays.asList("en", "de", "ru", "fr", "es", "it");
+    List languages = Arrays.asList("en", "de", "ru", "fr", "es", "it");
     
     if(AppController.isMacOs() == true){
-      TmTemplate.selectLang(langis);
+      TmTemplate.selectLang(languages);
     }else if(TmTemplate.isUwpStart() == true){
-      TmTemplate.selectLang(langis);
+      TmTemplate.selectLang(languages);
     }else{
-      langis = null;
+      languages = null;
     }
     
     
@@ -106,11 +106,11 @@ public class GaltaVel{
     initDataTemplates(cc);
     
     TmLog.log("Service start 10.");
-    MainFrame mainteng = null;
+    MainFrame mainFrame = null;
     
     try{
       TmLog.log("Service start 11.");
-      mainteng = new MainFrame(cc, langis);
+      mainFrame = new MainFrame(cc, languages);
       TmLog.log("Service start 12.");
     } catch(Exception ex){
       cc.showFehler(ex);
@@ -122,11 +122,11 @@ public class GaltaVel{
     
     TmLog.log("Start created.");
     
-    mainteng.refreshTickets();
-    mainteng.refreshFollowUps();
+    mainFrame.refreshTickets();
+    mainFrame.refreshFollowUps();
     
     TmLog.log("Service start 13.");
-    mainteng.appendTitle(ConnectionSettings.describeConnection(cc));
+    mainFrame.appendTitle(ConnectionSettings.describeConnection(cc));
     if(ConnectionSettings.isServerMode(cc)){
       TmLog.log("Service start 14.");
       SocketServer.start(cc);
@@ -140,7 +140,7 @@ public class GaltaVel{
       Runtime.getRuntime().addShutdownHook(new ShutdownHook(cc));
     }
     TmLog.log("Service start 16.");
-    mainteng.setVisible(true);
+    mainFrame.setVisible(true);
     checkDemoExpiry(cc);
     TmLog.log("Service start end.");
   }
@@ -199,11 +199,11 @@ public class GaltaVel{
     Data.kopieDatei_nach_DataVerz(GaltaVel.class, "/start/nach_data/", "ARIALUNI.TTF");
     TmLog.log("setDataVorlagen updated.");
     
-    List<TmString> libro_vorlage = new ArrayList<TmString>();
-    libro_vorlage.add(new TmString("delivery", HtmlTemplates.getDocumentHtml()));
-    libro_vorlage.add(new TmString("delivery_screen", HtmlTemplates.getScreenCss()));
-    libro_vorlage.add(new TmString("delivery_file", HtmlTemplates.getPrintCss()));
-    cc.getData().getDataVorlagen().initVorlagen(cc, libro_vorlage);
+    List<TmString> vorlagen = new ArrayList<TmString>();
+    vorlagen.add(new TmString("delivery", HtmlTemplates.getDocumentHtml()));
+    vorlagen.add(new TmString("delivery_screen", HtmlTemplates.getScreenCss()));
+    vorlagen.add(new TmString("delivery_file", HtmlTemplates.getPrintCss()));
+    cc.getData().getDataVorlagen().initVorlagen(cc, vorlagen);
   }
   
   public static void setDialogIcon(final Dialog dialog){

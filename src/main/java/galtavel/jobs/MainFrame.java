@@ -52,7 +52,7 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
   private TaskListPanel taskList;
   private WiedervorlagenPanel followUps;
 
-  public MainFrame(AppController controller, List langis){
+  public MainFrame(AppController controller, List languages){
     this.controller = controller;
     controller.setGui(this);
     setTitle("GaltaVel V2.01.09");
