@@ -82,8 +82,7 @@ public class DataTabelle extends DataboxTabelle{
       String msgBase = "TAB";  //  Command
       msgBase += "\n" + this.tabNummer;
       String reply = SocketClient.sendRequest(controller, msgBase);
-      List rowList = RowCodec.decodeRows(reply);
-      this.zeilen = rowList;
+      this.zeilen = RowCodec.decodeRows(reply);
     }
 
     // Rows are sorted once after loading, using the given definition.
