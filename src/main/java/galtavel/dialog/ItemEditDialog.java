@@ -105,7 +105,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			row.set(1, "J");
 			// nur ein Eintrag darf Standard sein
 			List<DataboxZeile> lst= new ArrayList<DataboxZeile>();
-			for (DataboxZeile zeile: controller.getData().getTabelle(1454, 0).getZeilen()){
+			for (DataboxZeile zeile: controller.getData().getTabelle(EmployeeDict.tableKey, 0).getZeilen()){
 				// Compared by id, because in create mode the row is a fresh object and not the
 				// instance stored in the table.
 				if (zeile.getId() == row.getId()) continue;
@@ -117,7 +117,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			// the only default.
 			for (DataboxZeile zeile: lst){
 				zeile.set(1, "N");
-				controller.getData().updateTabelle(1454, zeile);
+				controller.getData().updateTabelle(EmployeeDict.tableKey, zeile);
 			}
 		} else {
 			row.set(1, "N");
