@@ -215,7 +215,7 @@ public class UserLockPanel extends JPanel implements InterfaceEinstellungPanel, 
     }
 
     /**
-     * Statustabelle aktualisieren
+     * Sperrentabelle aktualisieren
      */
     public void refreshTable() {
         DefaultTableModel tableModel = (DefaultTableModel) userTable.getModel();
