@@ -212,16 +212,16 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteActionListener2(this));
+        deleteButton.addActionListener(new PartnerListDeleteListener(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new EditActionListener2(this));
+        editButton.addActionListener(new PartnerListEditListener(this));
 
         addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new AddActionListener2(this));
+        addButton.addActionListener(new PartnerListAddListener(this));
 
         table.setModel(new DefaultTableModel(
                 new Object[][] {

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the delete button to the panel's onDelete method.
+ * Forwards clicks on the edit button to the panel's onEdit method.
  */
-class DeleteActionListener2 implements ActionListener {
+class PartnerListEditListener implements ActionListener {
     final PartnerListPanel panel;
 
-    DeleteActionListener2(PartnerListPanel p) {
+    PartnerListEditListener(PartnerListPanel p) {
         this.panel = p;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onDelete(evt);
+        panel.onEdit(evt);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the edit button to the panel's onEdit method.
+ * Forwards clicks on the delete button to the panel's onDelete method.
  */
-class EditActionListener2 implements ActionListener {
+class PartnerListDeleteListener implements ActionListener {
     final PartnerListPanel panel;
 
-    EditActionListener2(PartnerListPanel p) {
+    PartnerListDeleteListener(PartnerListPanel p) {
         this.panel = p;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onEdit(evt);
+        panel.onDelete(evt);
     }
 }

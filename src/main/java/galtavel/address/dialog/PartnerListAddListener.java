@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards clicks on the add button to the panel's onAdd method.
  */
-class AddActionListener2 implements ActionListener {
+class PartnerListAddListener implements ActionListener {
     final PartnerListPanel panel;
 
-    AddActionListener2(PartnerListPanel p) {
+    PartnerListAddListener(PartnerListPanel p) {
         this.panel = p;
     }
 
