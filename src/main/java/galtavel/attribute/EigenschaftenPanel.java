@@ -131,15 +131,15 @@ public class EigenschaftenPanel extends javax.swing.JPanel implements InterfaceE
 		addButton.setToolTipText("");
 		addButton.setName("");
 		// The listener that opens the add dialog is attached separately in initTable.
-		addButton.addActionListener(new AddButtonListener2(this));
+		addButton.addActionListener(new PanelAddButtonListener(this));
 
 		deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeleteButtonListener2(this));
+		deleteButton.addActionListener(new PanelDeleteButtonListener(this));
 
 		editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditButtonListener2(this));
+		editButton.addActionListener(new PanelEditButtonListener(this));
 
 		table.setModel(new javax.swing.table.DefaultTableModel(
 			new Object [][] {

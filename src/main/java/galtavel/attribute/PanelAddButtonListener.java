@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the edit button to onEditClicked on the panel.
+ * Forwards clicks on the add button to onAddClicked on the panel.
  */
-class EditButtonListener2 implements ActionListener {
+class PanelAddButtonListener implements ActionListener {
 
     final EigenschaftenPanel adaptee;
 
-    EditButtonListener2(final EigenschaftenPanel adaptee) {
+    PanelAddButtonListener(final EigenschaftenPanel adaptee) {
         this.adaptee = adaptee;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        adaptee.onEditClicked(evt);
+        adaptee.onAddClicked(evt);
     }
 }

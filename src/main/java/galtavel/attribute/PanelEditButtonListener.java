@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the delete button to onDeleteClicked on the panel.
+ * Forwards clicks on the edit button to onEditClicked on the panel.
  */
-class DeleteButtonListener2 implements ActionListener {
+class PanelEditButtonListener implements ActionListener {
 
     final EigenschaftenPanel adaptee;
 
-    DeleteButtonListener2(final EigenschaftenPanel adaptee) {
+    PanelEditButtonListener(final EigenschaftenPanel adaptee) {
         this.adaptee = adaptee;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        adaptee.onDeleteClicked(evt);
+        adaptee.onEditClicked(evt);
     }
 }

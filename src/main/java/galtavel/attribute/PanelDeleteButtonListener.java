@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the add button to onAddClicked on the panel.
+ * Forwards clicks on the delete button to onDeleteClicked on the panel.
  */
-class AddButtonListener2 implements ActionListener {
+class PanelDeleteButtonListener implements ActionListener {
 
     final EigenschaftenPanel adaptee;
 
-    AddButtonListener2(final EigenschaftenPanel adaptee) {
+    PanelDeleteButtonListener(final EigenschaftenPanel adaptee) {
         this.adaptee = adaptee;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        adaptee.onAddClicked(evt);
+        adaptee.onDeleteClicked(evt);
     }
 }
