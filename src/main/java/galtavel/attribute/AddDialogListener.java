@@ -19,7 +19,7 @@ class AddDialogListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // null as the entry marks a new entry; EditRowListener passes the selected row instead.
-        NumberFormatDialog neuerDialog = new NumberFormatDialog(panel.controller, null, new AddDialogCallbackListener(this));
+        PropertyEditDialog neuerDialog = new PropertyEditDialog(panel.controller, null, new AddDialogCallbackListener(this));
 		neuerDialog.setVisible(true);
     }
 }

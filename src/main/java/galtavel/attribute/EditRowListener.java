@@ -23,7 +23,7 @@ class EditRowListener implements ActionListener {
 		
 		DataboxZeile obj = panel.tableModel.getObjNachIndex(ausgewaehlt[0]);
 		// Passing the row object opens the dialog on that row, where the add listener passes null.
-		NumberFormatDialog neuerDialog = new NumberFormatDialog(panel.controller, obj, new EditDialogCallbackListener(this));//obj[zu aendernd]
+		PropertyEditDialog neuerDialog = new PropertyEditDialog(panel.controller, obj, new EditDialogCallbackListener(this));//obj[zu aendernd]
             neuerDialog.setVisible(true);
     }
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to NumberFormatDialog.hideDialog.
+ * Forwards the action event to PropertyEditDialog.hideDialog.
  */
 class HideDialogListener implements ActionListener {
 
-   final NumberFormatDialog owner;
+   final PropertyEditDialog owner;
 
-   HideDialogListener(NumberFormatDialog owner) {
+   HideDialogListener(PropertyEditDialog owner) {
       this.owner = owner;
    }
 

@@ -7,9 +7,9 @@ import tmtemplate.einstellungen.IListener;
  */
 class NoOpUpdateListener implements IListener {
 
-   final NumberFormatDialog owner;
+   final PropertyEditDialog owner;
 
-   NoOpUpdateListener(NumberFormatDialog owner) {
+   NoOpUpdateListener(PropertyEditDialog owner) {
       this.owner = owner;
    }
 

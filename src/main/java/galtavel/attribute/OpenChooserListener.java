@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to NumberFormatDialog.openChooser.
+ * Forwards the action event to PropertyEditDialog.openChooser.
  */
 class OpenChooserListener implements ActionListener {
 
-   final NumberFormatDialog owner;
+   final PropertyEditDialog owner;
 
-   OpenChooserListener(NumberFormatDialog owner) {
+   OpenChooserListener(PropertyEditDialog owner) {
       this.owner = owner;
    }
 

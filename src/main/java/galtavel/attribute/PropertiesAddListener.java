@@ -16,7 +16,7 @@ class PropertiesAddListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // Opens a NumberFormatDialog; the list reloads when that dialog reports back.
+        // Opens a PropertyEditDialog; the list reloads when that dialog reports back.
         dialog.onAdd(e);
     }
 }

@@ -202,7 +202,7 @@ public class PropertiesDialog extends JDialog {
     final void onAdd(ActionEvent e) {
         // The new dialog reports back through PropertiesReloadListener, which rebuilds the list
         // via loadItems.
-        new NumberFormatDialog(controller, null, new PropertiesReloadListener(this)).setVisible(true);
+        new PropertyEditDialog(controller, null, new PropertiesReloadListener(this)).setVisible(true);
     }
 
     private void centerOnScreen() {

@@ -26,7 +26,7 @@ import galtavel.TabellenDataCache;
  * dataRow means a new entry; the same field switches to the saved row after the first successful
  * save.
  */
-public class NumberFormatDialog extends JDialog implements TmListenersInterface {
+public class PropertyEditDialog extends JDialog implements TmListenersInterface {
 
     private Controller controller;
     private DataboxZeile dataRow;
@@ -44,7 +44,7 @@ public class NumberFormatDialog extends JDialog implements TmListenersInterface 
     /**
      * Creates the dialog.
      */
-    public NumberFormatDialog(Controller controller, DataboxZeile dataRow, IListener listener) {
+    public PropertyEditDialog(Controller controller, DataboxZeile dataRow, IListener listener) {
         // The dialog is modal, so a caller's setVisible(true) blocks until the dialog hides again.
         super(controller.getGui(), true);
         // The components must exist before resetFields and loadValues write into them. Their
@@ -205,7 +205,7 @@ public class NumberFormatDialog extends JDialog implements TmListenersInterface 
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern"); // NOI18N
-        saveButton.addActionListener(new FormatSaveListener(this));
+        saveButton.addActionListener(new PropertyEditSaveListener(this));
 
         nameLabel.setText("Bezeichnung:"); // NOI18N
 

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to NumberFormatDialog.onSave.
+ * Forwards the action event to PropertyEditDialog.onSave.
  */
-class FormatSaveListener implements ActionListener {
+class PropertyEditSaveListener implements ActionListener {
 
-   final NumberFormatDialog owner;
+   final PropertyEditDialog owner;
 
-   FormatSaveListener(NumberFormatDialog owner) {
+   PropertyEditSaveListener(PropertyEditDialog owner) {
       this.owner = owner;
    }
 
