@@ -275,7 +275,7 @@ public class AttributeDialog extends JDialog  {
 		  jbAdd.addActionListener(new OpenNewAttributeListener(this));
 		  // The copy button gets the prefilled new-value handler, in addition to
 		  // CopyButtonListener from initComponents.
-		  copyButton.addActionListener(new EditAttributeListener(this));
+		  copyButton.addActionListener(new CopyAttributeListener(this));
 		  jbDelete.addActionListener(new DeleteAttributeListener(this));
 		  jbEdit.addActionListener(new EditSelectedListener(this));
 

@@ -7,7 +7,7 @@ import tmtemplate.databox.DataboxZeile;
 
 /**
  * Needs exactly one selected row and passes that row itself to ValueDialog, unlike
- * EditAttributeListener, which passes null.
+ * CopyAttributeListener, which passes null.
  */
 class EditSelectedListener implements ActionListener {
 

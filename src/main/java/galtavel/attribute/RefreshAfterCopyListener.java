@@ -5,11 +5,11 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Callback given to ValueDialog that refreshes the table of the AttributeDialog behind it.
  */
-class RefreshAfterEditListener implements IListener {
+class RefreshAfterCopyListener implements IListener {
 
-   final EditAttributeListener owner;
+   final CopyAttributeListener owner;
 
-   RefreshAfterEditListener(EditAttributeListener owner) {
+   RefreshAfterCopyListener(CopyAttributeListener owner) {
       this.owner = owner;
    }
 

@@ -9,11 +9,11 @@ import tmtemplate.databox.DataboxZeile;
  * Needs exactly one selected row. Unlike EditSelectedListener it passes no row and only presets
  * the value from column 2.
  */
-class EditAttributeListener implements ActionListener {
+class CopyAttributeListener implements ActionListener {
 
    final AttributeDialog owner;
 
-   EditAttributeListener(AttributeDialog owner) {
+   CopyAttributeListener(AttributeDialog owner) {
       this.owner = owner;
    }
 
@@ -24,7 +24,7 @@ class EditAttributeListener implements ActionListener {
          return;
       }
       DataboxZeile z = owner.tableModel.getObjNachIndex(rows[0]);
-      ValueDialog dialog = new ValueDialog(owner.controller, owner.mode, null, new RefreshAfterEditListener(this));
+      ValueDialog dialog = new ValueDialog(owner.controller, owner.mode, null, new RefreshAfterCopyListener(this));
       dialog.setValue(z.get(2));
       dialog.setVisible(true);
    }
