@@ -21,18 +21,17 @@ import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 
 /**
- * Modal dialog listing the attribute values of one mode from table 1431. Save notifies the
+ * Modal dialog listing the attribute values of one property from table 1431. Save notifies the
  * listener passed in.
  */
 public class AttributeDialog extends JDialog  {
 
 	 Controller 		controller;
 	 /**
-	  * Equal to the table id in loadTable and to the id DeleteAttributeListener removes rows from.
-	  * Keep the three the same.
+	  * Table of the values; loadTable, ValueDialog and DeleteAttributeListener use it.
 	  */
-	 public static int 			dialogId		= 1431;
-	 int 				mode;
+	 public static int 			valueTableId		= 1431;
+	 int 				propertyId;
 	 private IListener listener;
 
 	 TabellenModell     tableModel			= null;
@@ -45,7 +44,7 @@ public class AttributeDialog extends JDialog  {
 	 private JScrollPane scrollPane;
 	 JTable table;
 
-	  public AttributeDialog(Controller controller, int mode, IListener listener) {
+	  public AttributeDialog(Controller controller, int propertyId, IListener listener) {
 
 		  // Modal and owned by the controller's main window, so setVisible(true) blocks the caller
 		  // until the dialog is hidden.
@@ -56,7 +55,7 @@ public class AttributeDialog extends JDialog  {
 		  initComponents();
 
 		  this.controller = controller;
-		  this.mode = mode;
+		  this.propertyId = propertyId;
 		  // saveAndClose calls this listener without a check, so it must not be null.
 		  this.listener = listener;
 
@@ -246,8 +245,8 @@ public class AttributeDialog extends JDialog  {
 	   */
 	  private void loadTable() {
 
-		  final int tableId = 1431;
-		  final int tableMode = 0;
+		  final int tableId = valueTableId;
+		  final int variant = 0;
 		  JTable jTable = table;
 
 		  // Wenn es Buttons gibt 
@@ -265,11 +264,11 @@ public class AttributeDialog extends JDialog  {
 		  // Modell erzeugen 
 		  PanelEinstellungListe_Filter_BenDef filterModel = new PanelEinstellungListe_Filter_BenDef(controller);
 
-		  // Restricts rows to this dialog's mode, given as text. For example, mode 3 becomes "3".
-		  filterModel.addBedingung(0, ""+mode);
+		  // Restricts rows to this dialog's property id, given as text. For example, id 3 becomes "3".
+		  filterModel.addBedingung(0, ""+propertyId);
 
 		  //Tabelle aufbauen
-		  tableModel = TmTabelle.setTabMod(controller, tableId, tableMode, jTable, filterModel);
+		  tableModel = TmTabelle.setTabMod(controller, tableId, variant, jTable, filterModel);
 
 		  //Buttonlistener
 		  jbAdd.addActionListener(new OpenNewAttributeListener(this));
@@ -280,10 +279,10 @@ public class AttributeDialog extends JDialog  {
 		  jbEdit.addActionListener(new EditSelectedListener(this));
 
 		  //Einstellungen
-		  TmTabelle.initEinstPopup(controller,  jbEinst, tableId, tableMode, tableModel, jTable);
+		  TmTabelle.initEinstPopup(controller,  jbEinst, tableId, variant, tableModel, jTable);
 		  // The second initEinstPopup call, without a button, supplies the popup for
 		  // setBE_und_DoppelClick. jbEinst is null, so no settings button is wired.
-		  TmTabelle.setBE_und_DoppelClick(jTable, TmTabelle.initEinstPopup(controller,  null,            tableId, tableMode, tableModel, jTable), jbAdd, addText, jbDelete, deleteText, jbEdit, editText, jbEinst, einstellungenText);
+		  TmTabelle.setBE_und_DoppelClick(jTable, TmTabelle.initEinstPopup(controller,  null,            tableId, variant, tableModel, jTable), jbAdd, addText, jbDelete, deleteText, jbEdit, editText, jbEinst, einstellungenText);
 
 						   }
 

@@ -24,7 +24,7 @@ class CopyAttributeListener implements ActionListener {
          return;
       }
       DataboxZeile z = owner.tableModel.getObjNachIndex(rows[0]);
-      ValueDialog dialog = new ValueDialog(owner.controller, owner.mode, null, new RefreshAfterCopyListener(this));
+      ValueDialog dialog = new ValueDialog(owner.controller, owner.propertyId, null, new RefreshAfterCopyListener(this));
       dialog.setValue(z.get(2));
       dialog.setVisible(true);
    }

@@ -12,7 +12,7 @@ import tmtemplate.databox.DataboxZeile;
 /**
  * Collects the selected rows, skipping null rows, and lists column 2 of each. Nothing is removed
  * unless the user answers Yes. With no selection the question still appears with no entries
- * listed. Rows are removed from id 1431, matching dialogId.
+ * listed. Rows are removed from AttributeDialog.valueTableId.
  */
 class DeleteAttributeListener implements ActionListener {
 
@@ -46,7 +46,7 @@ class DeleteAttributeListener implements ActionListener {
       }
 
       for (DataboxZeile gew : (List<DataboxZeile>) liste) {
-         owner.controller.getData().remove(1431, gew);
+         owner.controller.getData().remove(AttributeDialog.valueTableId, gew);
       }
 
       owner.refreshTable();

@@ -24,7 +24,7 @@ class EditSelectedListener implements ActionListener {
          return;
       }
       DataboxZeile z = owner.tableModel.getObjNachIndex(rows[0]);
-      ValueDialog dialog = new ValueDialog(owner.controller, owner.mode, z, new RefreshAfterSelectedEditListener(this));
+      ValueDialog dialog = new ValueDialog(owner.controller, owner.propertyId, z, new RefreshAfterSelectedEditListener(this));
       dialog.setVisible(true);
    }
 }

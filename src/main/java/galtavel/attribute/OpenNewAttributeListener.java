@@ -16,7 +16,7 @@ class OpenNewAttributeListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent evt) {
-      ValueDialog dialog = new ValueDialog(owner.controller, owner.mode, null, new RefreshAfterNewListener(this));
+      ValueDialog dialog = new ValueDialog(owner.controller, owner.propertyId, null, new RefreshAfterNewListener(this));
       dialog.setVisible(true);
    }
 }

@@ -228,15 +228,15 @@ public class ValueDialog extends JDialog implements TmListenersInterface {
 
             copyToRow();
 
-            // A new row is added to table AttributeDialog.dialogId; an existing one is updated
+            // A new row is added to table AttributeDialog.valueTableId; an existing one is updated
             // there.
-            controller.getData().add(AttributeDialog.dialogId, row);
+            controller.getData().add(AttributeDialog.valueTableId, row);
         } else {
 
             copyToRow();
 
             //tabelle aendern
-            controller.getData().updateTabelle(AttributeDialog.dialogId, row);
+            controller.getData().updateTabelle(AttributeDialog.valueTableId, row);
         }
         
         // The listener gets the saved row, new or changed, before the dialog hides.
