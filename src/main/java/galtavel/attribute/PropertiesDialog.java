@@ -35,25 +35,22 @@ import tmtemplate.tmUtils.TmUtils;
 public class PropertiesDialog extends JDialog {
     private Controller controller;
     private CheckList list;
-    /**
-     * Same table as the literal 1430 in saveSelection; both must change together.
-     */
-    private int categoryTableId = 1430;
+    private int propertyTableId = 1430;
     private DataboxZeile category, subcategory;
     private IListener listener;
     
     //aufbau, kategorie hat keine zugehoerigkeit, subkategorie hat eine zugehoerigkeit
-    public PropertiesDialog(Controller daten, DataboxZeile kategorie, DataboxZeile subkategorie, IListener frm) {
+    public PropertiesDialog(Controller controller, DataboxZeile kategorie, DataboxZeile subkategorie, IListener listener) {
         // At least one of kategorie and subkategorie must be non-null. loadItems and saveSelection
         // use the category when it is set, setLabels uses the subcategory when it is set.
-        super(daten.getGui(), true);
+        super(controller.getGui(), true);
 
         initComponents();
         
-        this.controller    = daten;
+        this.controller    = controller;
         this.category    = kategorie;
         this.subcategory= subkategorie;
-        this.listener    = frm;
+        this.listener    = listener;
         
         // Runs after initComponents has packed the dialog, so its size is known when centering.
         centerOnScreen();
@@ -235,7 +232,7 @@ public class PropertiesDialog extends JDialog {
         ListItem item;
         
         // One ListItem per row of table 1430, labelled with column 0 and keyed by the row id.
-        for (DataboxZeile dto : controller.getData().getTabelle(categoryTableId, 0).getZeilen()) {
+        for (DataboxZeile dto : controller.getData().getTabelle(propertyTableId, 0).getZeilen()) {
             item = new ListItem(dto.get(0), dto.getId());
             
             if(category != null){
@@ -288,7 +285,7 @@ public class PropertiesDialog extends JDialog {
         List ids = new ArrayList();
         List items = list.selectedItems();
     
-        for (DataboxZeile dto : controller.getData().getTabelle(categoryTableId, 0).getZeilen()) {
+        for (DataboxZeile dto : controller.getData().getTabelle(propertyTableId, 0).getZeilen()) {
             if (containsItemId(items, dto.getId())) {
                 ids.add(dto.getId());
             }
@@ -361,7 +358,7 @@ public class PropertiesDialog extends JDialog {
             // Example: links to items 3 and 9 with ticks on 3 and 5 remove 9, add 5 and leave 3
             // unchanged.
             for(Object zeile : ids){
-                if(!existsRow("" + category.getId(), "", "" + (Integer) zeile)){
+                if(!existsRow("" + category.getId(), "", "" + zeile)){
                     DataboxZeile dto = controller.newDto();
 
                     dto.set(0, category.getId());
@@ -370,7 +367,7 @@ public class PropertiesDialog extends JDialog {
                     dto.set(3, "");
                     dto.set(4, ((Integer) zeile).intValue());
                     // Copies the item text from column 0 of the table 1430 row with that id.
-                    dto.set(5, controller.getData().getTabelle(1430, 0).getObjById(((Integer) zeile).intValue()).get(0));
+                    dto.set(5, controller.getData().getTabelle(propertyTableId, 0).getObjById(((Integer) zeile).intValue()).get(0));
 
                     controller.getData().add(1425, dto);
                 }
@@ -415,7 +412,7 @@ public class PropertiesDialog extends JDialog {
                     dto.set(2, subcategory.getId());
                     dto.set(3, subcategory.get(3));
                     dto.set(4, ((Integer) zeile).intValue());
-                    dto.set(5, controller.getData().getTabelle(1430, 0).getObjById(((Integer) zeile).intValue()).get(0));
+                    dto.set(5, controller.getData().getTabelle(propertyTableId, 0).getObjById(((Integer) zeile).intValue()).get(0));
 
                     controller.getData().add(1425, dto);
                 }
