@@ -37,17 +37,17 @@ public class ValueDialog extends JDialog implements TmListenersInterface {
     private boolean initialised = false;
     private int ownerId;
     
-    public ValueDialog(Controller daten, int ownerId, DataboxZeile p, IListener frm) {
+    public ValueDialog(Controller controller, int ownerId, DataboxZeile row, IListener listener) {
         // Modal, so setVisible(true) blocks the caller until the dialog is hidden.
-        super(daten.getGui(), true);
+        super(controller.getGui(), true);
         
         // Must run before the setup calls below, which use the components it creates.
         initComponents();
 
-        this.controller    = daten;
+        this.controller    = controller;
         this.ownerId    = ownerId;
-        this.row        = p;
-        this.listener    = frm;
+        this.row        = row;
+        this.listener    = listener;
         
         //listener fuer die escape-taste
         TmUtils.setEscListener(this);
