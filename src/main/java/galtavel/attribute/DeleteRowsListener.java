@@ -19,11 +19,11 @@ class DeleteRowsListener implements ActionListener {
     /**
      * Receives the table id from initTable.
      */
-    final int dataIndex;
+    final int tableId;
 
-    DeleteRowsListener(final EigenschaftenPanel b, final int datenIndex) {
-        this.panel = b;
-        this.dataIndex = datenIndex;
+    DeleteRowsListener(final EigenschaftenPanel panel, final int tableId) {
+        this.panel = panel;
+        this.tableId = tableId;
     }
     
 	@Override
@@ -57,7 +57,7 @@ class DeleteRowsListener implements ActionListener {
         Iterator<DataboxZeile> it = contentObjekteZuloeschen.iterator();
         while (it.hasNext()) {
             DataboxZeile zuLoeschen = it.next();
-            panel.controller.getData().remove(dataIndex, zuLoeschen);
+            panel.controller.getData().remove(tableId, zuLoeschen);
         }
         // The table is reloaded once, after all rows have been removed.
         panel.updateTableView();

@@ -329,8 +329,8 @@ public class EigenschaftenPanel extends javax.swing.JPanel implements InterfaceE
 		// model.
 		tableModel = TmTabelle.setTabMod(controller, tabId, datenIndex, tabelle, filterListe);
 		if (footerLabel != null) {
-			final int modelIndex = tabelle.getRowCount();
-			final String zahlString = TmZahl.getZahlToString(controller, modelIndex);
+			final int rowCount = tabelle.getRowCount();
+			final String zahlString = TmZahl.getZahlToString(controller, rowCount);
 			footerLabel.setText("[" + zahlString + "]");
 		}
 		bErzeugen.addActionListener(new AddDialogListener(this));
