@@ -26,10 +26,10 @@ class DeleteActionListener implements ActionListener {
         int[]                  pos     = panel.table.getSelectedRows();
         List<DataboxZeile>        eintraege             = new ArrayList<>();
         StringBuilder          eintraegeZumLoeschen  = new StringBuilder();
-        for (int aPosInIn : pos) {
+        for (int viewRow : pos) {
             // Rows with no entry are skipped, so they are neither listed in the confirmation nor
             // removed.
-            DataboxZeile eintrag = panel.tableModel.getObjNachIndex(aPosInIn);
+            DataboxZeile eintrag = panel.tableModel.getObjNachIndex(viewRow);
             if (eintrag != null) {
                 eintraege.add(eintrag);
                 // Each entry appears on its own line, showing column nameColumn, which is 4.

@@ -8,18 +8,18 @@ import galtavel.TabellenDataCache;
 import tmtemplate.Controller;
 
 /**
- * Calls removeOwnSperre for index whenever the dialog is hidden, even if not closed.
+ * Calls removeOwnSperre for recordId whenever the dialog is hidden, even if not closed.
  */
 class DetailComponentHiddenListener extends ComponentAdapter {
 
     final AddressEditDialog owner;
     final Controller controller;
-    final int index;
+    final int recordId;
 
-    DetailComponentHiddenListener(AddressEditDialog owner, Controller controller, int index) {
+    DetailComponentHiddenListener(AddressEditDialog owner, Controller controller, int recordId) {
         this.owner = owner;
         this.controller = controller;
-        this.index = index;
+        this.recordId = recordId;
     }
 
     /**
@@ -28,7 +28,7 @@ class DetailComponentHiddenListener extends ComponentAdapter {
      */
     @Override
     public void componentHidden(ComponentEvent e) {
-        ((TabellenDataCache) controller.getData()).removeOwnSperre(index);
+        ((TabellenDataCache) controller.getData()).removeOwnSperre(recordId);
     }
 
 }

@@ -8,18 +8,18 @@ import galtavel.TabellenDataCache;
 import tmtemplate.Controller;
 
 /**
- * Calls removeOwnSperre for index once the dialog window has closed.
+ * Calls removeOwnSperre for recordId once the dialog window has closed.
  */
 class DetailWindowCloseListener extends WindowAdapter {
 
     final AddressEditDialog owner;
     final Controller controller;
-    final int index;
+    final int recordId;
 
-    DetailWindowCloseListener(AddressEditDialog owner, Controller controller, int index) {
+    DetailWindowCloseListener(AddressEditDialog owner, Controller controller, int recordId) {
         this.owner = owner;
         this.controller = controller;
-        this.index = index;
+        this.recordId = recordId;
     }
 
     /**
@@ -28,7 +28,7 @@ class DetailWindowCloseListener extends WindowAdapter {
      */
     @Override
     public void windowClosed(WindowEvent e) {
-        ((TabellenDataCache) controller.getData()).removeOwnSperre(index);
+        ((TabellenDataCache) controller.getData()).removeOwnSperre(recordId);
     }
 
 }

@@ -312,9 +312,9 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
      */
     private void initActions() {
         int tableId_intern = tableId;
-        // The same key column is passed to setTabMod and to initEinstPopup and must stay the same
+        // The same table variant goes to setTabMod and to initEinstPopup and must stay the same
         // in both calls.
-        int keyColumn = 1;
+        int variant = 1;
         JTable table_intern = table;
         JButton addButtonIntern = addButton;
         String titleAdd = controller.s("hinzufuegen");
@@ -329,7 +329,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         // Must exist before setTabMod, which receives it.
         this.filterList = new PanelEinstellungListe_Filter_BenDef(controller);
         tableModel = TmTabelle.setTabMod(controller,
-                tableId_intern, keyColumn, table_intern, filterList);
+                tableId_intern, variant, table_intern, filterList);
 
         // Shows the initial row count in brackets, formatted by TmZahl.
         if (countLabelIntern != null) {
@@ -347,7 +347,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
 
         // Popup über dem Einstellungsbutton
         TmTabelle.initEinstPopup(controller, settingsButtonIntern,
-                tableId_intern, keyColumn, tableModel, table_intern);
+                tableId_intern, variant, tableModel, table_intern);
     }
     // </editor-fold>
 
