@@ -102,7 +102,7 @@ public class PropertyEditDialog extends JDialog implements TmListenersInterface 
         if (dataRow == null) {
             //neuer Eintrag
             //Nummer erzeugen
-            String s = ((TabellenDataCache) controller.getData()).generateNummer(prefixKey, numberKey, 1430, 3, -1);
+            String s = ((TabellenDataCache) controller.getData()).generateNummer(prefixKey, numberKey, EigenschaftenPanel.tabellenId, 3, -1);
             numberField.setText(s);
             // The id is taken now rather than at save time, so an AttributeDialog opened before
             // saving already refers to the id the new row will get.

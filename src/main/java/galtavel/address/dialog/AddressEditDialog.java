@@ -258,7 +258,7 @@ public class AddressEditDialog extends javax.swing.JDialog implements TmListener
     // gives it this same id.
     if (databoxRow == null) {
       String nummer = ((TabellenDataCache) controller.getData()).generateNummer(numPraefixKey,
-              numNummerKey, 1470, 4, -1);
+              numNummerKey, BusinessPartnerPanel.tableId, 4, -1);
       nummerField.setText(nummer);
       this.dtoId = controller.newDto().getId();
       return;

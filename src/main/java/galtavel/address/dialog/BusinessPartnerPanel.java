@@ -441,8 +441,7 @@ public class BusinessPartnerPanel extends JPanel implements InterfaceEinstellung
 
     @SuppressWarnings("UnusedParameters")
     final void onRefreshClicked(ActionEvent e) {
-        // Same value as tableId in initValues; the literal here has to change together with it.
-        int curTableId = 1470;
+        int curTableId = tableId;
         // nicht lokale Tabelle neu laden
         if (!DataTabelle.isLocalTabelle(controller, curTableId)) {
             ((TabellenDataCache) controller.getData()).refreshTabelle(curTableId);
@@ -558,7 +557,7 @@ public class BusinessPartnerPanel extends JPanel implements InterfaceEinstellung
 
             // The number term is matched on column 4 with mode 0, unlike the mode 6 used by the
             // other conditions.
-            filterList.addBedingung(4, filter, 0);
+            filterList.addBedingung(numberColumn, filter, 0);
         }
 
         // filterTypeBox und valueField

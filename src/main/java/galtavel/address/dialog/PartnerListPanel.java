@@ -96,8 +96,6 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         panelTitle = controller.s("geschaeftspartner");
         panelIconName = "16_16/status2_16.png";
         tableId = 1470;
-        // applyFilter uses the literal column 4 for the number filter, which is the same column as
-        // this field.
         numberColumnId = 4;
         codeColumnId = 4;
         // Spalten, die beim Filterbegriff durchsucht werden
@@ -446,7 +444,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         sFilter = numberText.getText().trim();
         if (!sFilter.isEmpty()) {
             // The number filter searches column 4 only.
-            filterList.addBedingung(4, sFilter, 0);
+            filterList.addBedingung(numberColumnId, sFilter, 0);
         }
         // Feldwert-Filter
         int iFeldTyp = filterFieldCombo.getSelectedIndex();
