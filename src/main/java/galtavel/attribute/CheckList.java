@@ -50,7 +50,7 @@ public class CheckList extends JList {
         
         for (i=0; i <count; i++) {
             if (((ListItem)getModel().getElementAt(i)).isSelected()) {
-                erg.add(((ListItem)getModel().getElementAt(i)));
+                erg.add(getModel().getElementAt(i));
             }
         }
 

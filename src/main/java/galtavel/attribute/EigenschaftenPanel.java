@@ -445,9 +445,7 @@ public class EigenschaftenPanel extends javax.swing.JPanel implements InterfaceE
      */
     @Override
     public int save() {//0=ok
-		int returnValue = 0;
-
-		return returnValue;
+		return 0;
     }
 
     @Override

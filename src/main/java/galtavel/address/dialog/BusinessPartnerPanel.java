@@ -479,8 +479,7 @@ public class BusinessPartnerPanel extends JPanel implements InterfaceEinstellung
         String    editName       = controller.s("aendern");
         JButton tableSettingsButton = settingsButton;
         String    settingName    = controller.s("einstellungen");
-        JLabel       countLabel;
-        countLabel = this.countLabel;
+        JLabel       countLabel = this.countLabel;
         PanelEinstellungListe_Filter_BenDef filter            = null;
 
         // The filter must exist before setTabMod binds it to the model. filterList keeps the same
@@ -521,8 +520,7 @@ public class BusinessPartnerPanel extends JPanel implements InterfaceEinstellung
     }
 
     public boolean isFormInitialisiert() {
-        // The double negation returns formInitialized unchanged.
-        return !(!formInitialized);
+        return formInitialized;
     }
 
     /**

@@ -21,7 +21,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
 import tmtemplate.Controller;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.InterfaceEinstellungPanel;
@@ -548,8 +547,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
     @Override
     public JPanel getDetailPanel() {
         // Returns a new empty panel on every call.
-        JPanel panel = new JPanel();
-        return panel;
+        return new JPanel();
     }
 
     /**
@@ -566,8 +564,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         }
 
         // The selected row index is passed to getObjNachIndex unchanged.
-        DataboxZeile dbZeile = tableModel.getObjNachIndex(iSelRows[0]);
-        return dbZeile;
+        return tableModel.getObjNachIndex(iSelRows[0]);
     }
 
     /**
