@@ -21,7 +21,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
 import tmtemplate.Controller;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.InterfaceEinstellungPanel;
@@ -96,8 +95,6 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         panelTitle = controller.s("geschaeftspartner");
         panelIconName = "16_16/status2_16.png";
         tableId = 1470;
-        // applyFilter uses the literal column 4 for the number filter, which is the same column as
-        // this field.
         numberColumnId = 4;
         codeColumnId = 4;
         // Spalten, die beim Filterbegriff durchsucht werden
@@ -212,16 +209,16 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteActionListener2(this));
+        deleteButton.addActionListener(new PartnerListDeleteListener(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new EditActionListener2(this));
+        editButton.addActionListener(new PartnerListEditListener(this));
 
         addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new AddActionListener2(this));
+        addButton.addActionListener(new PartnerListAddListener(this));
 
         table.setModel(new DefaultTableModel(
                 new Object[][] {
@@ -312,9 +309,9 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
      */
     private void initActions() {
         int tableId_intern = tableId;
-        // The same key column is passed to setTabMod and to initEinstPopup and must stay the same
+        // The same table variant goes to setTabMod and to initEinstPopup and must stay the same
         // in both calls.
-        int keyColumn = 1;
+        int variant = 1;
         JTable table_intern = table;
         JButton addButtonIntern = addButton;
         String titleAdd = controller.s("hinzufuegen");
@@ -329,7 +326,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         // Must exist before setTabMod, which receives it.
         this.filterList = new PanelEinstellungListe_Filter_BenDef(controller);
         tableModel = TmTabelle.setTabMod(controller,
-                tableId_intern, keyColumn, table_intern, filterList);
+                tableId_intern, variant, table_intern, filterList);
 
         // Shows the initial row count in brackets, formatted by TmZahl.
         if (countLabelIntern != null) {
@@ -347,7 +344,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
 
         // Popup über dem Einstellungsbutton
         TmTabelle.initEinstPopup(controller, settingsButtonIntern,
-                tableId_intern, keyColumn, tableModel, table_intern);
+                tableId_intern, variant, tableModel, table_intern);
     }
     // </editor-fold>
 
@@ -446,7 +443,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         sFilter = numberText.getText().trim();
         if (!sFilter.isEmpty()) {
             // The number filter searches column 4 only.
-            filterList.addBedingung(4, sFilter, 0);
+            filterList.addBedingung(numberColumnId, sFilter, 0);
         }
         // Feldwert-Filter
         int iFeldTyp = filterFieldCombo.getSelectedIndex();
@@ -550,8 +547,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
     @Override
     public JPanel getDetailPanel() {
         // Returns a new empty panel on every call.
-        JPanel panel = new JPanel();
-        return panel;
+        return new JPanel();
     }
 
     /**
@@ -568,8 +564,7 @@ public class PartnerListPanel extends JPanel implements InterfaceEinstellungPane
         }
 
         // The selected row index is passed to getObjNachIndex unchanged.
-        DataboxZeile dbZeile = tableModel.getObjNachIndex(iSelRows[0]);
-        return dbZeile;
+        return tableModel.getObjNachIndex(iSelRows[0]);
     }
 
     /**
