@@ -112,15 +112,15 @@ public class SubkategorieListPanel extends javax.swing.JPanel implements Interfa
     addButton.setText("Subkategorie");
     addButton.setToolTipText("");
     addButton.setName("");
-    addButton.addActionListener(new CloseActionListener(this));
+    addButton.addActionListener(new SubcategoryAddButtonListener(this));
 
     loeschenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png")));
     loeschenButton.setToolTipText("");
-    loeschenButton.addActionListener(new SaveActionListener(this));
+    loeschenButton.addActionListener(new SubcategoryDeleteButtonListener(this));
 
     aendernButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png")));
     aendernButton.setToolTipText("");
-    aendernButton.addActionListener(new OpenChooserActionListener(this));
+    aendernButton.addActionListener(new SubcategoryEditButtonListener(this));
 
     tabelle.setModel(new javax.swing.table.DefaultTableModel(
       new Object [][] {
@@ -141,7 +141,7 @@ public class SubkategorieListPanel extends javax.swing.JPanel implements Interfa
 
     einstellungenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png")));
     einstellungenButton.setToolTipText("");
-    einstellungenButton.addActionListener(new ItemSelectActionListener(this));
+    einstellungenButton.addActionListener(new SubcategorySettingsButtonListener(this));
 
     filterLabel.setText("Filter:");
 
@@ -153,26 +153,26 @@ public class SubkategorieListPanel extends javax.swing.JPanel implements Interfa
     druckButton.setMaximumSize(new java.awt.Dimension(57, 33));
     druckButton.setMinimumSize(new java.awt.Dimension(57, 33));
     druckButton.setPreferredSize(new java.awt.Dimension(57, 33));
-    druckButton.addActionListener(new ClearActionListener(this));
+    druckButton.addActionListener(new SubcategoryPrintButtonListener(this));
 
     exportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png")));
     exportButton.setToolTipText("Exportieren");
     exportButton.setFocusPainted(false);
-    exportButton.addActionListener(new ResetActionListener(this));
+    exportButton.addActionListener(new SubcategoryExportButtonListener(this));
 
     pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png")));
     pdfButton.setToolTipText("Als pdf-Datei speichern");
     pdfButton.setFocusPainted(false);
-    pdfButton.addActionListener(new RefreshActionListener(this));
+    pdfButton.addActionListener(new SubcategoryPdfButtonListener(this));
 
     eigenschaftenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/down_24.png")));
     eigenschaftenButton.setText("Eigenschaften");
     eigenschaftenButton.setToolTipText("");
     eigenschaftenButton.setName("");
-    eigenschaftenButton.addActionListener(new HelpActionListener(this));
+    eigenschaftenButton.addActionListener(new SubcategoryPropertiesButtonListener(this));
 
     refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png")));
-    refreshButton.addActionListener(new RefreshActionListener2(this));
+    refreshButton.addActionListener(new SubcategoryRefreshButtonListener(this));
 
     javax.swing.GroupLayout toolbarLayout = new javax.swing.GroupLayout(toolbar);
     toolbar.setLayout(toolbarLayout);

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the panel's onDeleteClicked.
+ * Forwards the action event to the panel's onPropertiesClicked.
  */
-class SaveActionListener implements ActionListener {
+class SubcategoryPropertiesButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    SaveActionListener(SubkategorieListPanel panel) {
+    SubcategoryPropertiesButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onDeleteClicked(evt);
+        panel.onPropertiesClicked(evt);
     }
 }

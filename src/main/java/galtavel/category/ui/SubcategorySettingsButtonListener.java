@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the panel's onAddClicked.
+ * Forwards the action event to the panel's onSettingsClicked.
  */
-class CloseActionListener implements ActionListener {
+class SubcategorySettingsButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    CloseActionListener(SubkategorieListPanel panel) {
+    SubcategorySettingsButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onAddClicked(evt);
+        panel.onSettingsClicked(evt);
     }
 }

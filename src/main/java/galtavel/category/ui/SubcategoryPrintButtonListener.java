@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action event to the panel's onPrintClicked.
  */
-class ClearActionListener implements ActionListener {
+class SubcategoryPrintButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    ClearActionListener(SubkategorieListPanel panel) {
+    SubcategoryPrintButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action event to the panel's onExportClicked.
  */
-class ResetActionListener implements ActionListener {
+class SubcategoryExportButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    ResetActionListener(SubkategorieListPanel panel) {
+    SubcategoryExportButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 

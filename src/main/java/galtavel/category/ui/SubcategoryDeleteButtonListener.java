@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the panel's onPropertiesClicked.
+ * Forwards the action event to the panel's onDeleteClicked.
  */
-class HelpActionListener implements ActionListener {
+class SubcategoryDeleteButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    HelpActionListener(SubkategorieListPanel panel) {
+    SubcategoryDeleteButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onPropertiesClicked(evt);
+        panel.onDeleteClicked(evt);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the panel's onPdfClicked.
+ * Forwards the action event to the panel's onAddClicked.
  */
-class RefreshActionListener implements ActionListener {
+class SubcategoryAddButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    RefreshActionListener(SubkategorieListPanel panel) {
+    SubcategoryAddButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onPdfClicked(evt);
+        panel.onAddClicked(evt);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the panel's onSettingsClicked.
+ * Forwards the action event to the panel's onPdfClicked.
  */
-class ItemSelectActionListener implements ActionListener {
+class SubcategoryPdfButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    ItemSelectActionListener(SubkategorieListPanel panel) {
+    SubcategoryPdfButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.onSettingsClicked(evt);
+        panel.onPdfClicked(evt);
     }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the refresh button click to onRefreshClicked, which also clears the filter text.
  */
-class RefreshActionListener2 implements ActionListener {
+class SubcategoryRefreshButtonListener implements ActionListener {
 
   final SubkategorieListPanel panel;
 
-  RefreshActionListener2(SubkategorieListPanel subkategorieListPanel) {
+  SubcategoryRefreshButtonListener(SubkategorieListPanel subkategorieListPanel) {
     this.panel = subkategorieListPanel;
   }
 

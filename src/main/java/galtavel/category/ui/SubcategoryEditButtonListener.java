@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action event to the panel's onEditClicked.
  */
-class OpenChooserActionListener implements ActionListener {
+class SubcategoryEditButtonListener implements ActionListener {
 
     final SubkategorieListPanel panel;
 
-    OpenChooserActionListener(SubkategorieListPanel panel) {
+    SubcategoryEditButtonListener(SubkategorieListPanel panel) {
         this.panel = panel;
     }
 
