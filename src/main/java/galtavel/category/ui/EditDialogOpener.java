@@ -25,7 +25,7 @@ class EditDialogOpener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent evt) {
     DialogEinstellung_Edit d;
-    NumberEditPanel panel_Edit = new NumberEditPanel(panel.controller);
+    SubcategoryEditPanel panel_Edit = new SubcategoryEditPanel(panel.controller);
     d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
       tabellenId, 0,
       new TableRefreshListener2(this), null, null);

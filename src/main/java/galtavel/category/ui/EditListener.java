@@ -37,6 +37,6 @@ EditListener(CategoryPanel panel, int tabellenNr, JTable einzTabelle, JLabel anz
 		}
 
 		// Passes the selected row to the dialog. The add path passes null instead.
-		new DialogEinstellung_Edit(this.panel.controller, new NummerEditPanel(this.panel.controller), tabelle, 0, new EditRefreshListener(this), row, null);
+		new DialogEinstellung_Edit(this.panel.controller, new CategoryEditPanel(this.panel.controller), tabelle, 0, new EditRefreshListener(this), row, null);
 	}
 }

@@ -39,7 +39,7 @@ class EditSelectedListener implements ActionListener {
       istJa = 1;
     }
     DialogEinstellung_Edit d;
-    NumberEditPanel panel_Edit = new NumberEditPanel(panel.controller);
+    SubcategoryEditPanel panel_Edit = new SubcategoryEditPanel(panel.controller);
     // Passing the existing row opens the dialog for editing instead of creating a new entry.
     d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
       tabellenId, 0,

@@ -19,6 +19,6 @@ EntryAddListener(CategoryPanel panel, int tabellenNr) {
 	 * EntryAddRefreshListener redraws afterwards.
 	 */
 	public void actionPerformed(ActionEvent evt) {
-		new DialogEinstellung_Edit(this.panel.controller, new NummerEditPanel(this.panel.controller), this.tabellen_nr, 0, new EntryAddRefreshListener(this), null, null);
+		new DialogEinstellung_Edit(this.panel.controller, new CategoryEditPanel(this.panel.controller), this.tabellen_nr, 0, new EntryAddRefreshListener(this), null, null);
 	}
 }

@@ -15,7 +15,7 @@ import tmtemplate.tmUtils.TmUtils;
  * Edit form for one row of table 1420. Column 0 of the row holds the designation and column 1
  * holds the number.
  */
-public class NummerEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
+public class CategoryEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
 
   private Controller controller;
   private DataboxZeile obj;
@@ -27,7 +27,7 @@ public class NummerEditPanel extends javax.swing.JPanel implements InterfacePane
    * initComponents must run first because refreshGui writes into the fields it creates. The flag
    * turns true only after all setup steps have finished.
    */
-  public NummerEditPanel(Controller controller) {
+  public CategoryEditPanel(Controller controller) {
     initComponents();
     this.controller = controller;
     refreshGui();

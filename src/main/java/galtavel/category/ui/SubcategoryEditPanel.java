@@ -19,7 +19,7 @@ import galtavel.TabellenDataCache;
  * Edit panel for a subcategory row. Columns: 0 category id, 1 category name, 2 category code, 3
  * subcategory, 4 number.
  */
-public class NumberEditPanel extends javax.swing.JPanel
+public class SubcategoryEditPanel extends javax.swing.JPanel
         implements InterfacePanel_Edit {
 
     private Controller controller;
@@ -36,7 +36,7 @@ public class NumberEditPanel extends javax.swing.JPanel
     /**
      * Creates the panel.
      */
-    public NumberEditPanel(Controller controller) {
+    public SubcategoryEditPanel(Controller controller) {
         // The controller must be set before initFields, which reads texts and the category table
         // through it.
         initComponents();
