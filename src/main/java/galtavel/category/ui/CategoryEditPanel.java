@@ -64,8 +64,8 @@ public class CategoryEditPanel extends javax.swing.JPanel implements InterfacePa
     this.obj = obj;
     if (obj == null) {
       // new entry: propose the next number
-      String neueAusgabeNr = ((TabellenDataCache) controller.getData()).generateNummer(praefixKey, nummerKey, 1420, 1, -1);
-      nummerField.setText(neueAusgabeNr);
+      String neueNummer = ((TabellenDataCache) controller.getData()).generateNummer(praefixKey, nummerKey, 1420, 1, -1);
+      nummerField.setText(neueNummer);
     }
     else {
       // Column order must stay in step with setGuiToObj.

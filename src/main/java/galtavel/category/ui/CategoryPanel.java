@@ -441,10 +441,10 @@ public class CategoryPanel extends JPanel implements InterfaceEinstellungPanel, 
 
     /** Aktualisiert die Tabelle wenn sich ein Filter-Feld \u00e4ndert */
     @Override
-    public void feldeGeaendert(int tabNr) {
+    public void feldeGeaendert(int feldId) {
         // 0 is the number passed to TmListeners.initListener for the filter field. Any other
         // number is ignored.
-        if (tabNr == 0) {   // Filterfeld
+        if (feldId == 0) {   // Filterfeld
             applyFilter();
         }
     }

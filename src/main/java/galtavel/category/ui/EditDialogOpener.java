@@ -28,7 +28,7 @@ class EditDialogOpener implements ActionListener {
     SubcategoryEditPanel panel_Edit = new SubcategoryEditPanel(panel.controller);
     d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
       tabellenId, 0,
-      new TableRefreshListener2(this), null, null);
+      new NewEntryRefreshListener(this), null, null);
   }
   
 }

@@ -30,10 +30,10 @@ EditListener(CategoryPanel panel, int tabellenNr, JTable einzTabelle, JLabel anz
 		}
 		DataboxZeile row = this.panel.tableModel.getObjNachIndex(einzRow[0]);
 
-		boolean doppelteKontonummer = false;
+		boolean istJa = false;
 		Object kennzeichen = row.get(11);
 		if(kennzeichen.equals("J")) {
-			doppelteKontonummer = true;
+			istJa = true;
 		}
 
 		// Passes the selected row to the dialog. The add path passes null instead.

@@ -9,11 +9,11 @@ import tmtemplate.tmUtils.TmZahl;
  * Used for new entries. It reaches the model, table and label through the opener, so these must be
  * set there before any refresh.
  */
-class TableRefreshListener2 implements TabellenRefreshListener {
+class NewEntryRefreshListener implements TabellenRefreshListener {
 
   final EditDialogOpener parent;
 
-  TableRefreshListener2(EditDialogOpener editDialogOpener) {
+  NewEntryRefreshListener(EditDialogOpener editDialogOpener) {
     this.parent = editDialogOpener;
   }
 
