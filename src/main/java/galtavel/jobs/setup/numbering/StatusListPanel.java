@@ -103,14 +103,14 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
     private void initGUI() {
 
         buttonGroup = new javax.swing.ButtonGroup();
-        jPanel1 = new javax.swing.JPanel();
+        jPanelMain = new javax.swing.JPanel();
         jButtonRefresh = new javax.swing.JButton();
-        jPanel4 = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
+        jPanelTabellen = new javax.swing.JPanel();
+        jScrollPaneNichtAbgeschlossen = new javax.swing.JScrollPane();
         jTableNichtAbeschlossen = new javax.swing.JTable();
-        jScrollPane3 = new javax.swing.JScrollPane();
+        jScrollPaneAbgeschlossen = new javax.swing.JScrollPane();
         jTableAbgeschlossen = new javax.swing.JTable();
-        jPanel5 = new javax.swing.JPanel();
+        jPanelPfeile = new javax.swing.JPanel();
         jButtonAdd = new javax.swing.JButton();
         jButtonRemove = new javax.swing.JButton();
 
@@ -151,7 +151,7 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
         });
         jTableNichtAbeschlossen.setRowHeight(20);
         jTableNichtAbeschlossen.getTableHeader().setReorderingAllowed(false);
-        jScrollPane1.setViewportView(jTableNichtAbeschlossen);
+        jScrollPaneNichtAbgeschlossen.setViewportView(jTableNichtAbeschlossen);
         if (jTableNichtAbeschlossen.getColumnModel().getColumnCount() > 0) {
             jTableNichtAbeschlossen.getColumnModel().getColumn(0).setResizable(false);
         }
@@ -184,7 +184,7 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
         });
         jTableAbgeschlossen.setRowHeight(20);
         jTableAbgeschlossen.getTableHeader().setReorderingAllowed(false);
-        jScrollPane3.setViewportView(jTableAbgeschlossen);
+        jScrollPaneAbgeschlossen.setViewportView(jTableAbgeschlossen);
         if (jTableAbgeschlossen.getColumnModel().getColumnCount() > 0) {
             jTableAbgeschlossen.getColumnModel().getColumn(0).setResizable(false);
         }
@@ -203,20 +203,20 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
             }
         });
 
-        GroupLayout jPanel5Layout = new GroupLayout(jPanel5);
-        jPanel5.setLayout(jPanel5Layout);
-        jPanel5Layout.setHorizontalGroup(
-            jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel5Layout.createSequentialGroup()
+        GroupLayout jPanelPfeileLayout = new GroupLayout(jPanelPfeile);
+        jPanelPfeile.setLayout(jPanelPfeileLayout);
+        jPanelPfeileLayout.setHorizontalGroup(
+            jPanelPfeileLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelPfeileLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(jPanelPfeileLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(jButtonAdd, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jButtonRemove, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        jPanel5Layout.setVerticalGroup(
-            jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel5Layout.createSequentialGroup()
+        jPanelPfeileLayout.setVerticalGroup(
+            jPanelPfeileLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelPfeileLayout.createSequentialGroup()
                 .addGap(160, 160, 160)
                 .addComponent(jButtonAdd, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -224,60 +224,60 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
                 .addContainerGap(87, Short.MAX_VALUE))
         );
 
-        GroupLayout jPanel4Layout = new GroupLayout(jPanel4);
-        jPanel4.setLayout(jPanel4Layout);
-        jPanel4Layout.setHorizontalGroup(
-            jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel4Layout.createSequentialGroup()
+        GroupLayout jPanelTabellenLayout = new GroupLayout(jPanelTabellen);
+        jPanelTabellen.setLayout(jPanelTabellenLayout);
+        jPanelTabellenLayout.setHorizontalGroup(
+            jPanelTabellenLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelTabellenLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 300, GroupLayout.PREFERRED_SIZE)
+                .addComponent(jScrollPaneNichtAbgeschlossen, GroupLayout.PREFERRED_SIZE, 300, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(jPanelPfeile, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jScrollPane3, GroupLayout.PREFERRED_SIZE, 300, GroupLayout.PREFERRED_SIZE)
+                .addComponent(jScrollPaneAbgeschlossen, GroupLayout.PREFERRED_SIZE, 300, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        jPanel4Layout.setVerticalGroup(
-            jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel4Layout.createSequentialGroup()
+        jPanelTabellenLayout.setVerticalGroup(
+            jPanelTabellenLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelTabellenLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(jScrollPane3, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
-                    .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
-                    .addComponent(jPanel5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addGroup(jPanelTabellenLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(jScrollPaneAbgeschlossen, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                    .addComponent(jScrollPaneNichtAbgeschlossen, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                    .addComponent(jPanelPfeile, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
 
-        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
+        GroupLayout jPanelMainLayout = new GroupLayout(jPanelMain);
+        jPanelMain.setLayout(jPanelMainLayout);
+        jPanelMainLayout.setHorizontalGroup(
+            jPanelMainLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelMainLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(jButtonRefresh, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(757, Short.MAX_VALUE))
-            .addGroup(jPanel1Layout.createSequentialGroup()
-                .addComponent(jPanel4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addGroup(jPanelMainLayout.createSequentialGroup()
+                .addComponent(jPanelTabellen, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
-        jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
+        jPanelMainLayout.setVerticalGroup(
+            jPanelMainLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelMainLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(jButtonRefresh, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jPanel4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addComponent(jPanelTabellen, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(jPanelMain, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(jPanelMain, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
     }// </editor-fold>//GEN-END:initComponents
 
@@ -293,11 +293,11 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
             int row = selectedRows[i];
             TmComboItem item = (TmComboItem) jTableNichtAbeschlossen.getValueAt(row, 0);
             // Nothing checks for an existing 1411 entry. The list reflects the last reload only.
-            DataboxZeile navigatorZeile = controller.newDto();
+            DataboxZeile abschlussZeile = controller.newDto();
             // Column 0 of the 1411 row holds the id of the 1410 row. isCompleted and
             // hasStatusEntry compare it as a string.
-            navigatorZeile.set(0, item.getObj().getId());
-            controller.getData().add(1411, navigatorZeile);
+            abschlussZeile.set(0, item.getObj().getId());
+            controller.getData().add(1411, abschlussZeile);
         }
 
         // Reloading once after the loop keeps the selected indices valid while the loop still
@@ -359,8 +359,8 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
             tableModel.removeRow(i);
         }
 
-        List<DataboxZeile> tabellen = controller.getData().getTabelle(1410, 0).getZeilen();
-        for (DataboxZeile zeile : tabellen) {
+        List<DataboxZeile> statusZeilen = controller.getData().getTabelle(1410, 0).getZeilen();
+        for (DataboxZeile zeile : statusZeilen) {
             if (!isCompleted(zeile)) {
                 // The cell keeps the whole row for the button handlers and shows column 0, the
                 // name.
@@ -377,8 +377,8 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
             tableModel.removeRow(i);
         }
 
-        List<DataboxZeile> tabellen = controller.getData().getTabelle(1410, 0).getZeilen();
-        for (DataboxZeile zeile : tabellen) {
+        List<DataboxZeile> statusZeilen = controller.getData().getTabelle(1410, 0).getZeilen();
+        for (DataboxZeile zeile : statusZeilen) {
             if (isCompleted(zeile)) {
                 TmComboItem item = new TmComboItem(zeile, zeile.get(0));
                 tableModel.addRow(new TmComboItem[]{item});
@@ -387,11 +387,11 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
     }
 
     private boolean isCompleted(DataboxZeile zeile) {
-        List<DataboxZeile> navigatorZeilen = controller.getData().getTabelle(1411, 0).getZeilen();
-        for (DataboxZeile navigatorZeile : navigatorZeilen) {
+        List<DataboxZeile> abschlussZeilen = controller.getData().getTabelle(1411, 0).getZeilen();
+        for (DataboxZeile abschlussZeile : abschlussZeilen) {
             // Compares as strings: an id of 42 matches only the exact text "42". Column 0 of every
             // 1411 row must not be null.
-            if (navigatorZeile.get(0).equals("" + zeile.getId())) {
+            if (abschlussZeile.get(0).equals("" + zeile.getId())) {
                 return true;
             }
         }
@@ -474,11 +474,11 @@ public class StatusListPanel extends javax.swing.JPanel implements InterfaceEins
     javax.swing.JButton jButtonAdd;
     private javax.swing.JButton jButtonRefresh;
     javax.swing.JButton jButtonRemove;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JPanel jPanel4;
-    private javax.swing.JPanel jPanel5;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JScrollPane jScrollPane3;
+    private javax.swing.JPanel jPanelMain;
+    private javax.swing.JPanel jPanelTabellen;
+    private javax.swing.JPanel jPanelPfeile;
+    private javax.swing.JScrollPane jScrollPaneNichtAbgeschlossen;
+    private javax.swing.JScrollPane jScrollPaneAbgeschlossen;
     javax.swing.JTable jTableAbgeschlossen;
     javax.swing.JTable jTableNichtAbeschlossen;
     // End of variables declaration//GEN-END:variables
