@@ -175,7 +175,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         deleteButton.setToolTipText("");
         deleteButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionForwarder(evt);
+                deleteButtonActionPerformed(evt);
             }
         });
 
@@ -183,7 +183,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         editButton.setToolTipText("");
         editButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateG(evt);
+                editButtonActionPerformed(evt);
             }
         });
 
@@ -207,7 +207,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         settingsButton.setToolTipText("");
         settingsButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateH(evt);
+                settingsButtonActionPerformed(evt);
             }
         });
 
@@ -223,7 +223,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         printButton.setPreferredSize(new java.awt.Dimension(57, 33));
         printButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateI(evt);
+                printButtonActionPerformed(evt);
             }
         });
 
@@ -232,7 +232,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         exportButton.setFocusPainted(false);
         exportButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateJ(evt);
+                exportButtonActionPerformed(evt);
             }
         });
 
@@ -241,21 +241,21 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         pdfButton.setFocusPainted(false);
         pdfButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateK(evt);
+                pdfButtonActionPerformed(evt);
             }
         });
 
         closeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/down_24.png"))); // NOI18N
         closeButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateL(evt);
+                closeButtonActionPerformed(evt);
             }
         });
 
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateM(evt);
+                refreshButtonActionPerformed(evt);
             }
         });
 
@@ -360,18 +360,18 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         );
     }// </editor-fold>//GEN-END:initComponents
 
-  private void PanelActionForwarder(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionForwarder
+  private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_deleteButtonActionPerformed
     onAddAction(evt);
-  }// GEN-LAST:event_PanelActionForwarder
+  }// GEN-LAST:event_deleteButtonActionPerformed
 
   final void onAddAction(java.awt.event.ActionEvent evt) {
     // not yet implemented
   
   }
 
-  private void PanelActionDelegateG(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateG
+  private void editButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_editButtonActionPerformed
     onEditAction(evt);
-  }// GEN-LAST:event_PanelActionDelegateG
+  }// GEN-LAST:event_editButtonActionPerformed
 
   final void onEditAction(java.awt.event.ActionEvent evt) {
     // not yet implemented
@@ -383,22 +383,22 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   
   }
 
-  private void PanelActionDelegateH(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateH
+  private void settingsButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_settingsButtonActionPerformed
     onDeleteAction(evt);
-  }// GEN-LAST:event_PanelActionDelegateH
+  }// GEN-LAST:event_settingsButtonActionPerformed
 
-  private void PanelActionDelegateI(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateI
+  private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_printButtonActionPerformed
     printTable(evt);						    
-  }// GEN-LAST:event_PanelActionDelegateI
+  }// GEN-LAST:event_printButtonActionPerformed
 
   final void printTable(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
     new DialogPrintPdf(controller, table, title, this).drucken();
   }
 
-  private void PanelActionDelegateJ(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateJ
+  private void exportButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_exportButtonActionPerformed
     exportCsv(evt);
-  }// GEN-LAST:event_PanelActionDelegateJ
+  }// GEN-LAST:event_exportButtonActionPerformed
 
   final void exportCsv(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
@@ -407,18 +407,18 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     TmExportTabelle.export(controller, table, filename);  
   }
 
-  private void PanelActionDelegateK(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateK
+  private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_pdfButtonActionPerformed
     savePdf(evt);
-  }// GEN-LAST:event_PanelActionDelegateK
+  }// GEN-LAST:event_pdfButtonActionPerformed
 
   final void savePdf(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
     new DialogPrintPdf(controller, table, title, this).speichernAlsPdf();
   }
 
-  private void PanelActionDelegateM(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateM
+  private void refreshButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_refreshButtonActionPerformed
     resetFilter(evt);
-  }// GEN-LAST:event_PanelActionDelegateM
+  }// GEN-LAST:event_refreshButtonActionPerformed
 
   /**
    * Runs from the refresh button. Table 1453 is reloaded only when it is not held locally. Every
@@ -441,9 +441,9 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     applyFilter();
   }
 
-  private void PanelActionDelegateL(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateL
+  private void closeButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_closeButtonActionPerformed
     closeSelected(evt);
-  }// GEN-LAST:event_PanelActionDelegateL
+  }// GEN-LAST:event_closeButtonActionPerformed
 
   /**
    * Closes all selected entries after a single confirmation.

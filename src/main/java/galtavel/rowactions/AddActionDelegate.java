@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the panel's onAddAction; holds no state.
  */
-class PanelActionForwarder implements ActionListener {
+class AddActionDelegate implements ActionListener {
 
     final WiedervorlagenPanel panel;
 
-    PanelActionForwarder(WiedervorlagenPanel panel) {
+    AddActionDelegate(WiedervorlagenPanel panel) {
         this.panel = panel;
     }
 
