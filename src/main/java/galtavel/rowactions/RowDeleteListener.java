@@ -36,7 +36,7 @@ class RowDeleteListener implements ActionListener {
             DataboxZeile dbRow = panel.tableModel.getObjNachIndex(viewRow);
             if (dbRow != null) {
                 daten.add(dbRow);
-                selectedObj = selectedObj + "\n" + dbRow.get(WiedervorlagenPanel.rowCount);
+                selectedObj = selectedObj + "\n" + dbRow.get(WiedervorlagenPanel.titleColumn);
             }
         }
 

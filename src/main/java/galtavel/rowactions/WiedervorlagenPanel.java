@@ -47,7 +47,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   // Modus, wird an TmTabelle weitergereicht
   static int mode;
   
-  static int columnCount = 4, rowCount = 5;
+  static int columnCount = 4, titleColumn = 5;
   private static String panelIconName = "16_16/status2_16.png";
   public static String panelTitle;
 
@@ -505,7 +505,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     int tableId = WiedervorlagenPanel.tableId;
     int mode = WiedervorlagenPanel.mode;
     JTable table = this.table;
-    JButton printBtn = null;
+    JButton neuBtn = null;
     String strinzufuegen = controller.s("hinzufuegen");
     JButton loeschenBtn = deleteButton;
     String strlöschen = controller.s("loeschen");
@@ -532,7 +532,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     // A second popup, built without a button, is passed to setButtons_Event along with the toolbar
     // buttons.
     TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, mode, tableModel, table),
-            printBtn, strinzufuegen, loeschenBtn, strlöschen, aendernBtn, strändern, einstBtn, streinst);
+            neuBtn, strinzufuegen, loeschenBtn, strlöschen, aendernBtn, strändern, einstBtn, streinst);
     // The returned listener is stored so setParentDialog can replace it with the dialog's handler.
     doubleClickListener = TmTabelle.setDoppelClick_Event(table, aendernBtn);
   }
