@@ -9,7 +9,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 import java.util.Date;
-import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -516,7 +515,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -546,7 +545,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -575,7 +574,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Kommentare
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1452, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -602,7 +601,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Kommentare
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1452, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -633,7 +632,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1453, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -660,7 +659,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1453, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -691,7 +690,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1470, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -718,7 +717,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1470, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -745,7 +744,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1460, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -772,7 +771,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1460, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -800,7 +799,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Benutzer
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1401, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -827,7 +826,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Benutzer
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1401, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -855,7 +854,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -884,7 +883,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));

@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.JOptionPane;
@@ -333,7 +332,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
          {
             int statusId;
             DataboxZeile statusZeile;
-            for (Iterator<DataboxZeile> statusIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 0).getZeilen()).iterator(); statusIt.hasNext();)
+            for (Iterator<DataboxZeile> statusIt = controller.getData().getTabelle(1410, 0).getZeilen().iterator(); statusIt.hasNext();)
             {
                statusZeile = statusIt.next();
                statusId = statusZeile.getId();
@@ -346,7 +345,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
          {
             int priorityId;
             DataboxZeile priorityZeile;
-            for (Iterator<DataboxZeile> priorityIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 0).getZeilen()).iterator(); priorityIt.hasNext();)
+            for (Iterator<DataboxZeile> priorityIt = controller.getData().getTabelle(1415, 0).getZeilen().iterator(); priorityIt.hasNext();)
             {
                priorityZeile = priorityIt.next();
                priorityId = priorityZeile.getId();
@@ -356,7 +355,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
          {
             int categoryId;
             DataboxZeile categoryZeile;
-            for (Iterator<DataboxZeile> categoryIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1420, 0).getZeilen()).iterator(); categoryIt.hasNext();)
+            for (Iterator<DataboxZeile> categoryIt = controller.getData().getTabelle(1420, 0).getZeilen().iterator(); categoryIt.hasNext();)
             {
                categoryZeile = categoryIt.next();
                categoryId = categoryZeile.getId();
@@ -367,7 +366,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
             String categoryId;
             int subcategoryId;
             DataboxZeile subcategoryZeile;
-            for (Iterator<DataboxZeile> subcategoryIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1421, 0).getZeilen()).iterator(); subcategoryIt.hasNext();)
+            for (Iterator<DataboxZeile> subcategoryIt = controller.getData().getTabelle(1421, 0).getZeilen().iterator(); subcategoryIt.hasNext();)
             {
                subcategoryZeile = subcategoryIt.next();
                categoryId = subcategoryZeile.get(0);
@@ -442,7 +441,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       int count = 0;
       Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -472,7 +471,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       int count = 0;
       Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -497,7 +496,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       int count = 0;
       Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -523,7 +522,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       int count = 0;
       Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
