@@ -8,6 +8,7 @@ import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.DefaultComboBoxModel;
@@ -133,8 +134,8 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDate), TmDatum.getYYYY_ausDate(curDate));
         // Despite its name, toDate holds the start of the range and untilDate holds the end. They
         // feed the from and to selectors below.
-        Date toDate = TmDatum.getDatum_Plus(fromDate, 2, -12);
-        Date untilDate = TmDatum.getDatum_Plus(fromDate, 2, 0);
+        Date toDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, -12);
+        Date untilDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 0);
         // The month number of the date is used directly as the combo index, which is the same
         // mapping buildChart reads back.
         fromMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
@@ -437,7 +438,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
 
 
             // Monat weiter
-            fromDate = TmDatum.getDatum_Plus(fromDate, 2, 1);
+            fromDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 1);
         }
 
         // Chart bauen
@@ -512,7 +513,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
         for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
@@ -542,7 +543,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
         for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
@@ -571,7 +572,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Kommentare
         for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
@@ -598,7 +599,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Kommentare
         for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
@@ -629,7 +630,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
         for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
@@ -656,7 +657,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
         for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
@@ -687,7 +688,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
         for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
@@ -714,7 +715,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
         for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
@@ -741,7 +742,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
         for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
@@ -768,7 +769,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
         for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
@@ -796,7 +797,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Benutzer
         for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
@@ -823,7 +824,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Benutzer
         for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
@@ -851,7 +852,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         TmBetrag sum = new TmBetrag();
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
         for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
@@ -880,7 +881,7 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         TmBetrag sum = new TmBetrag();
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
         for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {

@@ -3,6 +3,7 @@ package galtavel.gui.statistics;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -77,10 +78,10 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
             "01",
             TmDatum.getMM_ausDate(curDatum),
             TmDatum.getYYYY_ausDate(curDatum));
-      // Default range: one getDatum_Plus step (field 2) before the first of the current month, up
+      // Default range: one month before the first of the current month, up
       // to that first.
-      Date vonDatum = TmDatum.getDatum_Plus(curMonthStart, 2, -1);
-      Date bisDatum = TmDatum.getDatum_Plus(curMonthStart, 2, 0);
+      Date vonDatum = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, -1);
+      Date bisDatum = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, 0);
 
       // The selected index is used as the month number, here and in buildChart, which reads it
       // back as text. Combo order must therefore keep month n at index n.
@@ -325,7 +326,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       DefaultCategoryDataset dataset = new DefaultCategoryDataset();
       // startMonat itself is advanced, and each pass adds one column keyed by monatString. If no
       // radio button is selected, no values are added and a chart without bars is drawn.
-      for (; !startMonat.after(endMonat); startMonat = TmDatum.getDatum_Plus(startMonat, 2, 1))
+      for (; !startMonat.after(endMonat); startMonat = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1))
       {
          String monatString = TmDatum.getMonat_Jahr_ausDate(controller, startMonat);
          if (statusButton.isSelected())
@@ -434,12 +435,12 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
 
    /**
     * Counts task rows whose creation timestamp (column 0) lies from startMonat up to, but not
-    * including, one step later and whose status column matches statusId.
+    * including, one month later and whose status column matches statusId.
     */
    private int countByStatus(Date startMonat, int statusId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
       for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
@@ -469,7 +470,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByPriority(Date startMonat, int priorityId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
       for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
@@ -494,7 +495,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByCategory(Date startMonat, int categoryId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
       for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
@@ -520,7 +521,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByCategoryAndSubcategory(Date startMonat, String categoryId, int subcategoryId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
       for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
