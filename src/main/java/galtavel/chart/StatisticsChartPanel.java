@@ -131,17 +131,16 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         // Start of the current month. The start of the range is twelve steps back and the end is
         // this month. With the current month June of year Y, the range runs from June Y-1 to June
         // Y, which gives 13 categories because both ends are included.
-        Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDate), TmDatum.getYYYY_ausDate(curDate));
-        // Despite its name, toDate holds the start of the range and untilDate holds the end. They
-        // feed the from and to selectors below.
-        Date toDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, -12);
-        Date untilDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 0);
+        Date curMonthStart = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDate), TmDatum.getYYYY_ausDate(curDate));
+        // startDate and endDate are the ends of the range and feed the from and to selectors below.
+        Date startDate = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, -12);
+        Date endDate = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, 0);
         // The month number of the date is used directly as the combo index, which is the same
         // mapping buildChart reads back.
-        fromMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
-        toMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(untilDate));
-        fromYearField.setText(TmDatum.getYYYY_ausDate(toDate));
-        toYearField.setText(TmDatum.getYYYY_ausDate(untilDate));
+        fromMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(startDate));
+        toMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(endDate));
+        fromYearField.setText(TmDatum.getYYYY_ausDate(startDate));
+        toYearField.setText(TmDatum.getYYYY_ausDate(endDate));
     }
 
     private void registerListeners() {
@@ -345,16 +344,16 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
 
             // Anzahl bisheriger Aufgaben
             if (taskCountBox.isSelected()) {
-                int estimatedEffort = countTasksUntil(fromDate);
+                int count = countTasksUntil(fromDate);
                 // The row key is the box's label and the column key is the month label. The legend
                 // therefore shows the localized box texts set in loadLabels.
-                dataset.addValue(estimatedEffort, taskCountBox.getText(), label);
+                dataset.addValue(count, taskCountBox.getText(), label);
             }
 
             // Anzahl Aufgaben aktueller Monat
             if (newTaskCountBox.isSelected()) {
-                int estimatedEffort = countTasksInMonth(fromDate);
-                dataset.addValue(estimatedEffort, newTaskCountBox.getText(), label);
+                int count = countTasksInMonth(fromDate);
+                dataset.addValue(count, newTaskCountBox.getText(), label);
             }
 
             // Anzahl bisheriger Kommentare
@@ -426,14 +425,14 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             if (estimatedEffortBox.isSelected()) {
                 // The effort sums are plotted as doubles, and the range axis then prints them
                 // without decimals.
-                double actualCount = sumEstimatedEffort(fromDate).toDouble();
-                dataset.addValue(actualCount, estimatedEffortBox.getText(), label);
+                double effort = sumEstimatedEffort(fromDate).toDouble();
+                dataset.addValue(effort, estimatedEffortBox.getText(), label);
             }
 
             // tatsächlicher Aufwand aktueller Monat
             if (actualEffortBox.isSelected()) {
-                double actualCount = sumActualEffort(fromDate).toDouble();
-                dataset.addValue(actualCount, actualEffortBox.getText(), label);
+                double effort = sumActualEffort(fromDate).toDouble();
+                dataset.addValue(effort, actualEffortBox.getText(), label);
             }
 
 
