@@ -30,30 +30,30 @@ public class RecurringTaskGenerator { // Hauptklasse
 
 		// Rows are copied into a separate list first, so the loop runs over a snapshot while
 		// createTask writes table 1460 back through updateTabelle.
-		List<DataboxZeile> dtoList1 = new ArrayList<>(); // DTO-Liste
+		List<DataboxZeile> serienListe = new ArrayList<>(); // DTO-Liste
 
 		for (DataboxZeile dto : app.getData().getTabelle(1460, 0).getZeilen()) { // Regelmäßige Aufgaben in den Gesamtdaten durchgehen
-			dtoList1.add(dto); // Dto kopieren
+			serienListe.add(dto); // Dto kopieren
 		} // for
 
 		// The while loop catches up on every missed occurrence, not just one. Each createTask call
-		// updates fields 52, 53 and 54 of dto1, which the next computeNextDate call reads. The
+		// updates fields 52, 53 and 54 of dtoSerie, which the next computeNextDate call reads. The
 		// loop ends once the next date lies after now, the count or end limit is hit, or no date
 		// can be computed.
-		for (DataboxZeile dto1 : dtoList1) { // Regelmäßige Aufgaben durchgehen
+		for (DataboxZeile dtoSerie : serienListe) { // Regelmäßige Aufgaben durchgehen
 
-			Date neuesDat = computeNextDate(dto1); // Neue Daten hoffentlich berechnen
+			Date neuesDat = computeNextDate(dtoSerie); // Neue Daten hoffentlich berechnen
 
 			while (neuesDat != null) {
-				createTask(neuesDat, dto1); // Gegebenfalls neue Auftraege / Erinnerungen erzeugen
-				neuesDat = computeNextDate(dto1); // Nächstes neues Datum hoffentlich berechnen
+				createTask(neuesDat, dtoSerie); // Gegebenfalls neue Auftraege / Erinnerungen erzeugen
+				neuesDat = computeNextDate(dtoSerie); // Nächstes neues Datum hoffentlich berechnen
 			}
 
 		} // for
 
 	} // Aufgaben erzeugen
 
-	private void createTask(Date date, DataboxZeile dto1) { // Einen Auftrag / Erinnerung / beides erzeugen
+	private void createTask(Date date, DataboxZeile dtoSerie) { // Einen Auftrag / Erinnerung / beides erzeugen
 
 		DataboxZeile dto = app.newDto(); // Neuer Auftrag
 
@@ -65,23 +65,23 @@ public class RecurringTaskGenerator { // Hauptklasse
 		dto.set(4, nextNumber); // 04 - Nummer
 		dto.set(5, app.s("aufgabe") + " " + nextNumber); // 05 - Betreff
 		dto.set(6, ""); // 06 - Optionale Beschreibung
-		dto.set(7, dto1.get(45)); // 07 - Gruppe
-		dto.set(8, dto1.get(46)); // 08 - Kategorie
-		dto.set(9, dto1.get(47)); // 09 - Erstellt-Beschreibung
-		dto.set(10, dto1.get(48)); // 10 - Beschreibung des Auftragsverlaufs
-		dto.set(11, dto1.get(35)); // 11 - Auftraggeber
-		dto.set(12, dto1.get(36)); // 12 - Auftragnehmer
-		dto.set(13, dto1.get(37)); // 13 - Status
-		dto.set(14, dto1.get(38)); // 14 - Art
-		dto.set(15, dto1.get(39)); // 15 - Priorität
-		dto.set(16, dto1.get(40)); // 16 - Priorität Auftragnehmer
-		dto.set(17, dto1.get(41)); // 17 - Auftragnehmer-Status
-		dto.set(18, dto1.get(42)); // 18 - Abnahmestatus
-		dto.set(19, dto1.get(43)); // 19 - Faellig am
-		dto.set(20, dto1.get(44)); // 20 - Noch nicht erledigt
-		dto.set(21, dto1.get(49)); // 21 - Geschätzte Zeit
-		dto.set(22, dto1.get(50)); // 22 - Geschätzte Zeit Einheit
-		if (dto1.get(49).isEmpty()) { // Zeit nicht gesetzt
+		dto.set(7, dtoSerie.get(45)); // 07 - Gruppe
+		dto.set(8, dtoSerie.get(46)); // 08 - Kategorie
+		dto.set(9, dtoSerie.get(47)); // 09 - Erstellt-Beschreibung
+		dto.set(10, dtoSerie.get(48)); // 10 - Beschreibung des Auftragsverlaufs
+		dto.set(11, dtoSerie.get(35)); // 11 - Auftraggeber
+		dto.set(12, dtoSerie.get(36)); // 12 - Auftragnehmer
+		dto.set(13, dtoSerie.get(37)); // 13 - Status
+		dto.set(14, dtoSerie.get(38)); // 14 - Art
+		dto.set(15, dtoSerie.get(39)); // 15 - Priorität
+		dto.set(16, dtoSerie.get(40)); // 16 - Priorität Auftragnehmer
+		dto.set(17, dtoSerie.get(41)); // 17 - Auftragnehmer-Status
+		dto.set(18, dtoSerie.get(42)); // 18 - Abnahmestatus
+		dto.set(19, dtoSerie.get(43)); // 19 - Faellig am
+		dto.set(20, dtoSerie.get(44)); // 20 - Noch nicht erledigt
+		dto.set(21, dtoSerie.get(49)); // 21 - Geschätzte Zeit
+		dto.set(22, dtoSerie.get(50)); // 22 - Geschätzte Zeit Einheit
+		if (dtoSerie.get(49).isEmpty()) { // Zeit nicht gesetzt
 			dto.set(23, ""); // 23 - Zeit Minuten
 			dto.set(24, ""); // 24 - Zeit Stunden
 			dto.set(25, ""); // 25 - Zeit Tage
@@ -91,12 +91,12 @@ public class RecurringTaskGenerator { // Hauptklasse
 				// Unit 50 selects minutes ("0"), hours ("1") or days ("2"). Example: 2 with unit
 				// "1" gives 120 minutes, 2 hours and 120 / 60 / 24 days. Any exception blanks all
 				// three fields.
-				TmBetrag betragAktuell = TmBetrag.parseGuiToTmbetrag_OhneException(app, dto1.get(49)); // Eingabe-Betrag
-				if (dto1.get(50).equals("0")) { // Minuten
+				TmBetrag betragAktuell = TmBetrag.parseGuiToTmbetrag_OhneException(app, dtoSerie.get(49)); // Eingabe-Betrag
+				if (dtoSerie.get(50).equals("0")) { // Minuten
 					betragMinuten = betragAktuell; // Minuten übernehmen
-				} else if (dto1.get(50).equals("1")) { // Stunden
+				} else if (dtoSerie.get(50).equals("1")) { // Stunden
 					betragMinuten = betragAktuell.multiplizieren(60); // Minuten berechnen
-				} else if (dto1.get(50).equals("2")) { // Tage
+				} else if (dtoSerie.get(50).equals("2")) { // Tage
 					betragMinuten = betragAktuell.multiplizieren(60 * 24); // Minuten berechnen
 				} // if
 				dto.set(23, betragMinuten.getTmbetragToDb()); // 23 - Zeit Minuten
@@ -109,33 +109,33 @@ public class RecurringTaskGenerator { // Hauptklasse
 			} // try
 		} // if
 		// The new task points back to its recurring task through field 31.
-		dto.set(31, dto1.getId()); // 31 - Regelmäßige Aufgabe
+		dto.set(31, dtoSerie.getId()); // 31 - Regelmäßige Aufgabe
 		app.getData().add(1450, dto); // Dto zu den Gesamtdaten hinzufügen/speichern
 
 		DataboxZeile dto1450d = app.newDto(); // Neuer Auftrag Detail
 		dto1450d.set(0, TmTimestamp.getCurTimeStamp(date)); // 00 - Erstell-TS
 		dto1450d.set(2, TmTimestamp.getCurTimeStamp(date)); // 02 - Bearbeitet-TS
 		dto1450d.set(4, dto.getId()); // 04 - Auftrag
-		dto1450d.set(5, dto1.get(41)); // Datum der Erstellung : neue Auftragnehmer-Status
-		dto1450d.set(6, dto1.get(42)); // Zeit der Erstellung : neuer Abnahmestatus
+		dto1450d.set(5, dtoSerie.get(41)); // Datum der Erstellung : neue Auftragnehmer-Status
+		dto1450d.set(6, dtoSerie.get(42)); // Zeit der Erstellung : neuer Abnahmestatus
 		// The detail text is the recurring task's subject in brackets, then a line break and field
 		// 51.
-		dto1450d.set(7, "[" + dto1.get(5) + "]\n" + dto1.get(51)); // Ersteller : Betreff + Text
+		dto1450d.set(7, "[" + dtoSerie.get(5) + "]\n" + dtoSerie.get(51)); // Ersteller : Betreff + Text
 		dto1450d.set(8, ""); // Abgleich
 		dto1450d.set(9, ""); // Abnahme
 		dto1450d.set(10, "0"); // Auftraggeber wird nicht informiert
 		dto1450d.set(11, "0"); // Auftragnehmer wird nicht informiert
 		dto1450d.set(12, "0"); // Bedarf kein Einsehen
-		dto1450d.set(13, dto1.get(35)); // Auftraggeber
-		dto1450d.set(14, dto1.get(36)); // Auftragnehmer
-		dto1450d.set(15, dto1.get(37)); // Status
+		dto1450d.set(13, dtoSerie.get(35)); // Auftraggeber
+		dto1450d.set(14, dtoSerie.get(36)); // Auftragnehmer
+		dto1450d.set(15, dtoSerie.get(37)); // Status
 		app.getData().add(1452, dto1450d); // Dto zu den Gesamtdaten hinzufügen/speichern
 
 		// An empty or unparsable counter counts as 0, so the first task sets it to 1.
-		dto1.set(52, TmUtils.pars(dto1.get(52), 0) + 1); // 52 - Anzahl anelegter Aufträge/Erinnerungen erhöhen
-		dto1.set(53, TmDatum.dateToDb(date)); // 53 - Datum des letzten neu angelegten Auftrag/Erinnerung
-		dto1.set(54, dto.getId()); // 54 - Auftrag/Erinnerung, der zuletzt aus dieser Regelmäßigen Aufgabe erzeugt wurde
-		app.getData().updateTabelle(1460, dto1); // Regelmäßige Aufgabe im Zusammenhang abspeichern
+		dtoSerie.set(52, TmUtils.pars(dtoSerie.get(52), 0) + 1); // 52 - Anzahl anelegter Aufträge/Erinnerungen erhöhen
+		dtoSerie.set(53, TmDatum.dateToDb(date)); // 53 - Datum des letzten neu angelegten Auftrag/Erinnerung
+		dtoSerie.set(54, dto.getId()); // 54 - Auftrag/Erinnerung, der zuletzt aus dieser Regelmäßigen Aufgabe erzeugt wurde
+		app.getData().updateTabelle(1460, dtoSerie); // Regelmäßige Aufgabe im Zusammenhang abspeichern
 		TmLog.log("Aufgabe erzeugt: " + TmDatum.dateToDb(date) + " Nr: " + dto.get(4));
 
 	} // Einen Auftrag / Erinnerung / beides erzeugen
