@@ -333,10 +333,10 @@ public class RecurringTaskGenerator { // Hauptklasse
 	 */
 	private boolean hasLinkedEntry(DataboxZeile dtoA) { // Check, ob ein verlinkter Eintrag vorliegt
 
-		String letzteAufgabe = dtoA.get(11); // 11 - Auftraggeber
+		String auftraggeber = dtoA.get(11); // 11 - Auftraggeber
 
 		for (DataboxZeile dtoT : app.getData().getTabelle(1411, 0).getZeilen()) { // Einträge der Tabelle 1411 durchgehen
-			if (dtoT.get(0).equals(letzteAufgabe)) { // Passender Eintrag
+			if (dtoT.get(0).equals(auftraggeber)) { // Passender Eintrag
 				return true; // Eintrag wurde gefunden
 			} //
 		} // for
@@ -378,11 +378,11 @@ public class RecurringTaskGenerator { // Hauptklasse
 	 * Weekday numbers run 1 (Monday) to 7 (Sunday), matching flags 13 to 19. Any other value
 	 * yields false.
 	 */
-	private boolean isWeekdayEnabled(DataboxZeile dtoA, Date datAlt) { // Den Wochentag checken/aktiv?
+	private boolean isWeekdayEnabled(DataboxZeile dtoA, Date datum) { // Den Wochentag checken/aktiv?
 
 		boolean checken_Gefunden = false; // Erg-merken
 
-		int wochentag = TmDatum.getWochentag_int_ausDate(datAlt); // Aktueller Wochentag
+		int wochentag = TmDatum.getWochentag_int_ausDate(datum); // Aktueller Wochentag
 		if (wochentag == 1) { // Montag
 			// MONTAG - Tag
 			if (dtoA.get(13).equals("1")) { // 13 - Montag
