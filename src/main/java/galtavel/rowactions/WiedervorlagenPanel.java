@@ -426,13 +426,12 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
    * rebuilt.
    */
   final void resetFilter(java.awt.event.ActionEvent evt) {
-    int tabelle_id = 1453;
     // Tabelle neu laden, falls sie nicht lokal vorliegt
-    if (!DataTabelle.isLocalTabelle(controller, tabelle_id)){
-      ((TabellenDataCache) controller.getData()).refreshTabelle(tabelle_id);
+    if (!DataTabelle.isLocalTabelle(controller, tableId)){
+      ((TabellenDataCache) controller.getData()).refreshTabelle(tableId);
       // The model receives the freshly loaded table; when the table is local, the model is left as
       // it is.
-      tableModel.setTabelle(controller.getData().getTabelle(tabelle_id, 0));
+      tableModel.setTabelle(controller.getData().getTabelle(tableId, 0));
     }
     filterField.setText("");
     categoryComboBox.setSelectedIndex(0);
@@ -476,7 +475,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
       row.set(20, controller.s("abgeschlossen"));
       row.set(21, TmDatum.dateToDb(new java.util.Date()));
       // Each row is written back to table 1453 separately.
-      controller.getData().updateTabelle(1453, row);
+      controller.getData().updateTabelle(tableId, row);
     }
     refreshTable();
   }
@@ -501,7 +500,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
       return;
     }
     // The static tableId is 1453, the same table that applyFilter, resetFilter and closeSelected
-    // use as a literal.
+    // use.
     int tableId = WiedervorlagenPanel.tableId;
     int mode = WiedervorlagenPanel.mode;
     JTable table = this.table;
@@ -574,7 +573,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     // whose column 14 equals the selected row's id. Ids are compared as strings.
     if (SelectedRow.getSelected().get(9).equals("N")) {
       List<String> idOwners = new ArrayList<>();
-      List<DataboxZeile> currentRows = controller.getData().getTabelle(1453, 0).getZeilen();
+      List<DataboxZeile> currentRows = controller.getData().getTabelle(tableId, 0).getZeilen();
       for (DataboxZeile row : currentRows) {
         if (!row.get(14).equals("" + SelectedRow.getSelected().getId())) {
           continue;
