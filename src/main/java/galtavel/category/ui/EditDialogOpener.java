@@ -24,9 +24,7 @@ class EditDialogOpener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    DialogEinstellung_Edit d;
-    SubcategoryEditPanel panel_Edit = new SubcategoryEditPanel(panel.controller);
-    d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
+    new DialogEinstellung_Edit(panel.controller, new SubcategoryEditPanel(panel.controller),
       tabellenId, 0,
       new NewEntryRefreshListener(this), null, null);
   }

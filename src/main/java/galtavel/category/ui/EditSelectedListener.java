@@ -38,10 +38,8 @@ class EditSelectedListener implements ActionListener {
     if (objToEdit.get(11).equals("J")) {
       istJa = 1;
     }
-    DialogEinstellung_Edit d;
-    SubcategoryEditPanel panel_Edit = new SubcategoryEditPanel(panel.controller);
     // Passing the existing row opens the dialog for editing instead of creating a new entry.
-    d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
+    new DialogEinstellung_Edit(panel.controller, new SubcategoryEditPanel(panel.controller),
       tabellenId, 0,
       new TableRefreshListener(this), objToEdit, null);
   }

@@ -437,8 +437,7 @@ public class SubkategorieListPanel extends javax.swing.JPanel implements Interfa
 
   @Override
   public String getPanelIconName() {
-    String iconName = "16_16/subkategorien16.png";
-    return iconName;
+    return "16_16/subkategorien16.png";
   }
 
   @Override
