@@ -3,7 +3,7 @@ package galtavel;
 import java.util.Arrays;
 import java.util.List;
 
-import galtavel.jobs.setup.ColorEditPanel;
+import galtavel.jobs.setup.PriorityEditPanel;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
@@ -145,13 +145,13 @@ public class PriorityTableSetup {
      */
     private static String nextUniqueName(AppController controller) {
         String prefix = controller
-                .getDBEinstellung(ColorEditPanel.prefixKey);
+                .getDBEinstellung(PriorityEditPanel.prefixKey);
         if (prefix == null) {
             prefix = "";
         }
         int index = controller
-                .getDBEinstellungInt(ColorEditPanel.numberKey) + 1;
-        while (ColorEditPanel.isNumberTaken(controller, prefix + index)) {
+                .getDBEinstellungInt(PriorityEditPanel.numberKey) + 1;
+        while (PriorityEditPanel.isNumberTaken(controller, prefix + index)) {
             index++;
         }
         return prefix + index;

@@ -7,7 +7,7 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 /**
  * Priority list (table 1415) for PE_TAB: the list of numbering/StatusDetailPanel on the
- * priorities; rows are edited in ColorEditPanel.
+ * priorities; rows are edited in PriorityEditPanel.
  */
 public class PriorityPanel extends StatusDetailPanel {
 
@@ -22,6 +22,6 @@ public class PriorityPanel extends StatusDetailPanel {
 
     @Override
     public InterfacePanel_Edit getPanelEinstellung_Edit() {
-        return new ColorEditPanel(controller);
+        return new PriorityEditPanel(controller);
     }
 }

@@ -8,12 +8,12 @@ import tmtemplate.Controller;
  * Edit form for a row of table 1415 (priorities): the status form with its layout (0 name, 1 colour,
  * 2 initial "J"/"N", 3 number), on table 1415 and its own numbering keys.
  */
-public class ColorEditPanel extends StatusEditPanel {
+public class PriorityEditPanel extends StatusEditPanel {
 
     public static String prefixKey = "num.praefix.1415";
     public static String numberKey = "num.nummer.1415";
 
-    public ColorEditPanel(Controller controller) {
+    public PriorityEditPanel(Controller controller) {
         super(controller, 1415, prefixKey, numberKey);
     }
 
