@@ -67,7 +67,7 @@ public class StatusDetailPanel extends JPanel implements InterfacePanelEinstellu
     public void showDataboxZeile(List listZeilen) {
         // A null list throws here; an empty list clears the fields.
         if (listZeilen.isEmpty()) {
-            activeRow = null;;
+            activeRow = null;
         } else {
             // Only the first row is shown, which fits the single selection set in initDefaults.
             activeRow = (DataboxZeile) listZeilen.get(0);

@@ -292,8 +292,8 @@ public class StatusEditPanel extends JPanel implements InterfacePanel_Edit {
 
         // toHexString drops leading zeros, so the cut at index 2 only lands right when the alpha
         // byte is at least 0x10 and the string has 8 digits.
-        String red = Integer.toHexString(col.getRGB());
-        return "#" + red.substring(2, red.length());
+        String hex = Integer.toHexString(col.getRGB());
+        return "#" + hex.substring(2, hex.length());
     }
 
     /**
