@@ -8,8 +8,8 @@ import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -131,17 +131,16 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         // Start of the current month. The start of the range is twelve steps back and the end is
         // this month. With the current month June of year Y, the range runs from June Y-1 to June
         // Y, which gives 13 categories because both ends are included.
-        Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDate), TmDatum.getYYYY_ausDate(curDate));
-        // Despite its name, toDate holds the start of the range and untilDate holds the end. They
-        // feed the from and to selectors below.
-        Date toDate = TmDatum.getDatum_Plus(fromDate, 2, -12);
-        Date untilDate = TmDatum.getDatum_Plus(fromDate, 2, 0);
+        Date curMonthStart = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDate), TmDatum.getYYYY_ausDate(curDate));
+        // startDate and endDate are the ends of the range and feed the from and to selectors below.
+        Date startDate = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, -12);
+        Date endDate = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, 0);
         // The month number of the date is used directly as the combo index, which is the same
         // mapping buildChart reads back.
-        fromMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
-        toMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(untilDate));
-        fromYearField.setText(TmDatum.getYYYY_ausDate(toDate));
-        toYearField.setText(TmDatum.getYYYY_ausDate(untilDate));
+        fromMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(startDate));
+        toMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(endDate));
+        fromYearField.setText(TmDatum.getYYYY_ausDate(startDate));
+        toYearField.setText(TmDatum.getYYYY_ausDate(endDate));
     }
 
     private void registerListeners() {
@@ -268,21 +267,21 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         checkBoxPanelLayout.setHorizontalGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(checkBoxPanelLayout.createSequentialGroup().addContainerGap().addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addComponent(actualEffortBox).addComponent(estimatedEffortBox).addComponent(newUserCountBox).addComponent(userCountBox).addComponent(newTaskSeriesCountBox).addComponent(taskSeriesCountBox).addComponent(newPartnerCountBox).addComponent(partnerCountBox).addComponent(newResubmissionCountBox).addComponent(newCommentCountBox).addComponent(resubmissionCountBox).addComponent(taskCountBox)
-                                .addComponent(newTaskCountBox).addGroup(checkBoxPanelLayout.createSequentialGroup().addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(toLabel).addComponent(fromLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addGroup(checkBoxPanelLayout.createSequentialGroup().addComponent(fromMonthCombo, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(fromYearField, -2, 50, -2)).addGroup(checkBoxPanelLayout.createSequentialGroup().addComponent(toMonthCombo, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(toYearField, -2, 50, -2)))).addComponent(commentCountBox)).addContainerGap(-1, 32767)));
+                                .addComponent(newTaskCountBox).addGroup(checkBoxPanelLayout.createSequentialGroup().addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(toLabel).addComponent(fromLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addGroup(checkBoxPanelLayout.createSequentialGroup().addComponent(fromMonthCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(fromYearField, GroupLayout.PREFERRED_SIZE, 50, GroupLayout.PREFERRED_SIZE)).addGroup(checkBoxPanelLayout.createSequentialGroup().addComponent(toMonthCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(toYearField, GroupLayout.PREFERRED_SIZE, 50, GroupLayout.PREFERRED_SIZE)))).addComponent(commentCountBox)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         checkBoxPanelLayout.setVerticalGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(GroupLayout.Alignment.TRAILING, checkBoxPanelLayout.createSequentialGroup().addContainerGap().addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(fromLabel).addComponent(fromMonthCombo, -2, -1, -2).addComponent(fromYearField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(toLabel).addComponent(toMonthCombo, -2, -1, -2).addComponent(toYearField, -2, -1, -2)).addGap(18, 18, 18).addComponent(taskCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newTaskCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(commentCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newCommentCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(resubmissionCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newResubmissionCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(partnerCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newPartnerCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(taskSeriesCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newTaskSeriesCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(userCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newUserCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(estimatedEffortBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(actualEffortBox).addContainerGap(58, 32767)));
+                .addGroup(GroupLayout.Alignment.TRAILING, checkBoxPanelLayout.createSequentialGroup().addContainerGap().addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(fromLabel).addComponent(fromMonthCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(fromYearField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(toLabel).addComponent(toMonthCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(toYearField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addComponent(taskCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newTaskCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(commentCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newCommentCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(resubmissionCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newResubmissionCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(partnerCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newPartnerCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(taskSeriesCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newTaskSeriesCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(userCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(newUserCountBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(estimatedEffortBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(actualEffortBox).addContainerGap(58, Short.MAX_VALUE)));
 
         chartHolder.setBackground(new Color(255, 255, 255));
 
         GroupLayout chartHolderLayout = new GroupLayout(chartHolder);
         chartHolder.setLayout(chartHolderLayout);
-        chartHolderLayout.setHorizontalGroup(chartHolderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 726, 32767));
-        chartHolderLayout.setVerticalGroup(chartHolderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, 32767));
+        chartHolderLayout.setHorizontalGroup(chartHolderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 726, Short.MAX_VALUE));
+        chartHolderLayout.setVerticalGroup(chartHolderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, Short.MAX_VALUE));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(checkBoxPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(chartHolder, -1, -1, 32767).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBoxPanel, -1, -1, 32767).addComponent(chartHolder, -1, -1, 32767)).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(checkBoxPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(chartHolder, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBoxPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(chartHolder, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
     }// </editor-fold>//GEN-END:initComponents
 
     public void onTaskCountAction(ActionEvent evt) {
@@ -345,16 +344,16 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
 
             // Anzahl bisheriger Aufgaben
             if (taskCountBox.isSelected()) {
-                int estimatedEffort = countTasksUntil(fromDate);
+                int count = countTasksUntil(fromDate);
                 // The row key is the box's label and the column key is the month label. The legend
                 // therefore shows the localized box texts set in loadLabels.
-                dataset.addValue(estimatedEffort, taskCountBox.getText(), label);
+                dataset.addValue(count, taskCountBox.getText(), label);
             }
 
             // Anzahl Aufgaben aktueller Monat
             if (newTaskCountBox.isSelected()) {
-                int estimatedEffort = countTasksInMonth(fromDate);
-                dataset.addValue(estimatedEffort, newTaskCountBox.getText(), label);
+                int count = countTasksInMonth(fromDate);
+                dataset.addValue(count, newTaskCountBox.getText(), label);
             }
 
             // Anzahl bisheriger Kommentare
@@ -426,19 +425,19 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
             if (estimatedEffortBox.isSelected()) {
                 // The effort sums are plotted as doubles, and the range axis then prints them
                 // without decimals.
-                double actualCount = sumEstimatedEffort(fromDate).toDouble();
-                dataset.addValue(actualCount, estimatedEffortBox.getText(), label);
+                double effort = sumEstimatedEffort(fromDate).toDouble();
+                dataset.addValue(effort, estimatedEffortBox.getText(), label);
             }
 
             // tatsächlicher Aufwand aktueller Monat
             if (actualEffortBox.isSelected()) {
-                double actualCount = sumActualEffort(fromDate).toDouble();
-                dataset.addValue(actualCount, actualEffortBox.getText(), label);
+                double effort = sumActualEffort(fromDate).toDouble();
+                dataset.addValue(effort, actualEffortBox.getText(), label);
             }
 
 
             // Monat weiter
-            fromDate = TmDatum.getDatum_Plus(fromDate, 2, 1);
+            fromDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 1);
         }
 
         // Chart bauen
@@ -513,10 +512,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -543,10 +542,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -572,10 +571,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Kommentare
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1452, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -599,10 +598,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Kommentare
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1452, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1452, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -630,10 +629,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1453, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -657,10 +656,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Wiedervorlagen
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1453, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1453, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -688,10 +687,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1470, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -715,10 +714,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Geschäftspartner
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1470, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1470, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -742,10 +741,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1460, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -769,10 +768,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgabenserien
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1460, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1460, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -797,10 +796,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Benutzer
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1401, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -824,10 +823,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         int count = 0;
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Benutzer
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1401, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1401, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -852,10 +851,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         TmBetrag sum = new TmBetrag();
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));
@@ -881,10 +880,10 @@ public class StatisticsChartPanel extends JPanel implements TmListenersInterface
         TmBetrag sum = new TmBetrag();
 
         // Monat plus 1 Monat
-        Date untilDate = TmDatum.getDatum_Plus(date, 2, 1);
+        Date untilDate = TmDatum.getDatum_Plus(date, Calendar.MONTH, 1);
 
         // Holt aus der Datenbox die Aufgaben
-        for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile row : controller.getData().getTabelle(1450, 0).getZeilen()) {
 
             // Erstellungsdatum
             Date createDate = TmTimestamp.getDateFromTimeStamp(row.get(0));

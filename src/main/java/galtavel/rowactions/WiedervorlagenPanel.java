@@ -47,7 +47,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   // Modus, wird an TmTabelle weitergereicht
   static int mode;
   
-  static int columnCount = 4, rowCount = 5;
+  static int columnCount = 4, titleColumn = 5;
   private static String panelIconName = "16_16/status2_16.png";
   public static String panelTitle;
 
@@ -175,7 +175,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         deleteButton.setToolTipText("");
         deleteButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionForwarder(evt);
+                deleteButtonActionPerformed(evt);
             }
         });
 
@@ -183,7 +183,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         editButton.setToolTipText("");
         editButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateG(evt);
+                editButtonActionPerformed(evt);
             }
         });
 
@@ -207,7 +207,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         settingsButton.setToolTipText("");
         settingsButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateH(evt);
+                settingsButtonActionPerformed(evt);
             }
         });
 
@@ -223,7 +223,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         printButton.setPreferredSize(new java.awt.Dimension(57, 33));
         printButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateI(evt);
+                printButtonActionPerformed(evt);
             }
         });
 
@@ -232,7 +232,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         exportButton.setFocusPainted(false);
         exportButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateJ(evt);
+                exportButtonActionPerformed(evt);
             }
         });
 
@@ -241,21 +241,21 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         pdfButton.setFocusPainted(false);
         pdfButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateK(evt);
+                pdfButtonActionPerformed(evt);
             }
         });
 
         closeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/down_24.png"))); // NOI18N
         closeButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateL(evt);
+                closeButtonActionPerformed(evt);
             }
         });
 
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                PanelActionDelegateM(evt);
+                refreshButtonActionPerformed(evt);
             }
         });
 
@@ -360,18 +360,18 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
         );
     }// </editor-fold>//GEN-END:initComponents
 
-  private void PanelActionForwarder(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionForwarder
+  private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_deleteButtonActionPerformed
     onAddAction(evt);
-  }// GEN-LAST:event_PanelActionForwarder
+  }// GEN-LAST:event_deleteButtonActionPerformed
 
   final void onAddAction(java.awt.event.ActionEvent evt) {
     // not yet implemented
   
   }
 
-  private void PanelActionDelegateG(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateG
+  private void editButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_editButtonActionPerformed
     onEditAction(evt);
-  }// GEN-LAST:event_PanelActionDelegateG
+  }// GEN-LAST:event_editButtonActionPerformed
 
   final void onEditAction(java.awt.event.ActionEvent evt) {
     // not yet implemented
@@ -383,22 +383,22 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   
   }
 
-  private void PanelActionDelegateH(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateH
+  private void settingsButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_settingsButtonActionPerformed
     onDeleteAction(evt);
-  }// GEN-LAST:event_PanelActionDelegateH
+  }// GEN-LAST:event_settingsButtonActionPerformed
 
-  private void PanelActionDelegateI(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateI
+  private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_printButtonActionPerformed
     printTable(evt);						    
-  }// GEN-LAST:event_PanelActionDelegateI
+  }// GEN-LAST:event_printButtonActionPerformed
 
   final void printTable(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
     new DialogPrintPdf(controller, table, title, this).drucken();
   }
 
-  private void PanelActionDelegateJ(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateJ
+  private void exportButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_exportButtonActionPerformed
     exportCsv(evt);
-  }// GEN-LAST:event_PanelActionDelegateJ
+  }// GEN-LAST:event_exportButtonActionPerformed
 
   final void exportCsv(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
@@ -407,18 +407,18 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     TmExportTabelle.export(controller, table, filename);  
   }
 
-  private void PanelActionDelegateK(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateK
+  private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_pdfButtonActionPerformed
     savePdf(evt);
-  }// GEN-LAST:event_PanelActionDelegateK
+  }// GEN-LAST:event_pdfButtonActionPerformed
 
   final void savePdf(java.awt.event.ActionEvent evt) {
     String title = panelTitle;
     new DialogPrintPdf(controller, table, title, this).speichernAlsPdf();
   }
 
-  private void PanelActionDelegateM(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateM
+  private void refreshButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_refreshButtonActionPerformed
     resetFilter(evt);
-  }// GEN-LAST:event_PanelActionDelegateM
+  }// GEN-LAST:event_refreshButtonActionPerformed
 
   /**
    * Runs from the refresh button. Table 1453 is reloaded only when it is not held locally. Every
@@ -426,13 +426,12 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
    * rebuilt.
    */
   final void resetFilter(java.awt.event.ActionEvent evt) {
-    int tabelle_id = 1453;
     // Tabelle neu laden, falls sie nicht lokal vorliegt
-    if (!DataTabelle.isLocalTabelle(controller, tabelle_id)){
-      ((TabellenDataCache) controller.getData()).refreshTabelle(tabelle_id);
+    if (!DataTabelle.isLocalTabelle(controller, tableId)){
+      ((TabellenDataCache) controller.getData()).refreshTabelle(tableId);
       // The model receives the freshly loaded table; when the table is local, the model is left as
       // it is.
-      tableModel.setTabelle(controller.getData().getTabelle(tabelle_id, 0));
+      tableModel.setTabelle(controller.getData().getTabelle(tableId, 0));
     }
     filterField.setText("");
     categoryComboBox.setSelectedIndex(0);
@@ -441,9 +440,9 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     applyFilter();
   }
 
-  private void PanelActionDelegateL(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_PanelActionDelegateL
+  private void closeButtonActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_closeButtonActionPerformed
     closeSelected(evt);
-  }// GEN-LAST:event_PanelActionDelegateL
+  }// GEN-LAST:event_closeButtonActionPerformed
 
   /**
    * Closes all selected entries after a single confirmation.
@@ -476,7 +475,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
       row.set(20, controller.s("abgeschlossen"));
       row.set(21, TmDatum.dateToDb(new java.util.Date()));
       // Each row is written back to table 1453 separately.
-      controller.getData().updateTabelle(1453, row);
+      controller.getData().updateTabelle(tableId, row);
     }
     refreshTable();
   }
@@ -501,11 +500,11 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
       return;
     }
     // The static tableId is 1453, the same table that applyFilter, resetFilter and closeSelected
-    // use as a literal.
+    // use.
     int tableId = WiedervorlagenPanel.tableId;
     int mode = WiedervorlagenPanel.mode;
     JTable table = this.table;
-    JButton printBtn = null;
+    JButton neuBtn = null;
     String strinzufuegen = controller.s("hinzufuegen");
     JButton loeschenBtn = deleteButton;
     String strlöschen = controller.s("loeschen");
@@ -532,7 +531,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     // A second popup, built without a button, is passed to setButtons_Event along with the toolbar
     // buttons.
     TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, mode, tableModel, table),
-            printBtn, strinzufuegen, loeschenBtn, strlöschen, aendernBtn, strändern, einstBtn, streinst);
+            neuBtn, strinzufuegen, loeschenBtn, strlöschen, aendernBtn, strändern, einstBtn, streinst);
     // The returned listener is stored so setParentDialog can replace it with the dialog's handler.
     doubleClickListener = TmTabelle.setDoppelClick_Event(table, aendernBtn);
   }
@@ -574,7 +573,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
     // whose column 14 equals the selected row's id. Ids are compared as strings.
     if (SelectedRow.getSelected().get(9).equals("N")) {
       List<String> idOwners = new ArrayList<>();
-      List<DataboxZeile> currentRows = controller.getData().getTabelle(1453, 0).getZeilen();
+      List<DataboxZeile> currentRows = controller.getData().getTabelle(tableId, 0).getZeilen();
       for (DataboxZeile row : currentRows) {
         if (!row.get(14).equals("" + SelectedRow.getSelected().getId())) {
           continue;

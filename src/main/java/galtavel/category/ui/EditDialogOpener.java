@@ -24,11 +24,9 @@ class EditDialogOpener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    DialogEinstellung_Edit d;
-    NumberEditPanel panel_Edit = new NumberEditPanel(panel.controller);
-    d = new DialogEinstellung_Edit(panel.controller, panel_Edit,
+    new DialogEinstellung_Edit(panel.controller, new SubcategoryEditPanel(panel.controller),
       tabellenId, 0,
-      new TableRefreshListener2(this), null, null);
+      new NewEntryRefreshListener(this), null, null);
   }
   
 }

@@ -30,13 +30,13 @@ EditListener(CategoryPanel panel, int tabellenNr, JTable einzTabelle, JLabel anz
 		}
 		DataboxZeile row = this.panel.tableModel.getObjNachIndex(einzRow[0]);
 
-		boolean doppelteKontonummer = false;
+		boolean istJa = false;
 		Object kennzeichen = row.get(11);
 		if(kennzeichen.equals("J")) {
-			doppelteKontonummer = true;
+			istJa = true;
 		}
 
 		// Passes the selected row to the dialog. The add path passes null instead.
-		new DialogEinstellung_Edit(this.panel.controller, new NummerEditPanel(this.panel.controller), tabelle, 0, new EditRefreshListener(this), row, null);
+		new DialogEinstellung_Edit(this.panel.controller, new CategoryEditPanel(this.panel.controller), tabelle, 0, new EditRefreshListener(this), row, null);
 	}
 }

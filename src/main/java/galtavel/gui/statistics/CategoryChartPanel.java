@@ -3,9 +3,9 @@ package galtavel.gui.statistics;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.JOptionPane;
@@ -78,10 +78,10 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
             "01",
             TmDatum.getMM_ausDate(curDatum),
             TmDatum.getYYYY_ausDate(curDatum));
-      // Default range: one getDatum_Plus step (field 2) before the first of the current month, up
+      // Default range: one month before the first of the current month, up
       // to that first.
-      Date vonDatum = TmDatum.getDatum_Plus(curMonthStart, 2, -1);
-      Date bisDatum = TmDatum.getDatum_Plus(curMonthStart, 2, 0);
+      Date vonDatum = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, -1);
+      Date bisDatum = TmDatum.getDatum_Plus(curMonthStart, Calendar.MONTH, 0);
 
       // The selected index is used as the month number, here and in buildChart, which reads it
       // back as text. Combo order must therefore keep month n at index n.
@@ -326,14 +326,14 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
       DefaultCategoryDataset dataset = new DefaultCategoryDataset();
       // startMonat itself is advanced, and each pass adds one column keyed by monatString. If no
       // radio button is selected, no values are added and a chart without bars is drawn.
-      for (; !startMonat.after(endMonat); startMonat = TmDatum.getDatum_Plus(startMonat, 2, 1))
+      for (; !startMonat.after(endMonat); startMonat = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1))
       {
          String monatString = TmDatum.getMonat_Jahr_ausDate(controller, startMonat);
          if (statusButton.isSelected())
          {
             int statusId;
             DataboxZeile statusZeile;
-            for (Iterator<DataboxZeile> statusIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 0).getZeilen()).iterator(); statusIt.hasNext();)
+            for (Iterator<DataboxZeile> statusIt = controller.getData().getTabelle(1410, 0).getZeilen().iterator(); statusIt.hasNext();)
             {
                statusZeile = statusIt.next();
                statusId = statusZeile.getId();
@@ -346,7 +346,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
          {
             int priorityId;
             DataboxZeile priorityZeile;
-            for (Iterator<DataboxZeile> priorityIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 0).getZeilen()).iterator(); priorityIt.hasNext();)
+            for (Iterator<DataboxZeile> priorityIt = controller.getData().getTabelle(1415, 0).getZeilen().iterator(); priorityIt.hasNext();)
             {
                priorityZeile = priorityIt.next();
                priorityId = priorityZeile.getId();
@@ -356,7 +356,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
          {
             int categoryId;
             DataboxZeile categoryZeile;
-            for (Iterator<DataboxZeile> categoryIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1420, 0).getZeilen()).iterator(); categoryIt.hasNext();)
+            for (Iterator<DataboxZeile> categoryIt = controller.getData().getTabelle(1420, 0).getZeilen().iterator(); categoryIt.hasNext();)
             {
                categoryZeile = categoryIt.next();
                categoryId = categoryZeile.getId();
@@ -367,7 +367,7 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
             String categoryId;
             int subcategoryId;
             DataboxZeile subcategoryZeile;
-            for (Iterator<DataboxZeile> subcategoryIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1421, 0).getZeilen()).iterator(); subcategoryIt.hasNext();)
+            for (Iterator<DataboxZeile> subcategoryIt = controller.getData().getTabelle(1421, 0).getZeilen().iterator(); subcategoryIt.hasNext();)
             {
                subcategoryZeile = subcategoryIt.next();
                categoryId = subcategoryZeile.get(0);
@@ -435,14 +435,14 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
 
    /**
     * Counts task rows whose creation timestamp (column 0) lies from startMonat up to, but not
-    * including, one step later and whose status column matches statusId.
+    * including, one month later and whose status column matches statusId.
     */
    private int countByStatus(Date startMonat, int statusId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -470,9 +470,9 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByPriority(Date startMonat, int priorityId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -495,9 +495,9 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByCategory(Date startMonat, int categoryId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
@@ -521,9 +521,9 @@ public class CategoryChartPanel extends JPanel implements TmListenersInterface
    private int countByCategoryAndSubcategory(Date startMonat, String categoryId, int subcategoryId)
    {
       int count = 0;
-      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, 2, 1);
+      Date monatsDatum = TmDatum.getDatum_Plus(startMonat, Calendar.MONTH, 1);
       DataboxZeile taskZeile;
-      for (Iterator<DataboxZeile> taskIt = ((List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()).iterator(); taskIt.hasNext();)
+      for (Iterator<DataboxZeile> taskIt = controller.getData().getTabelle(1450, 0).getZeilen().iterator(); taskIt.hasNext();)
       {
          taskZeile = taskIt.next();
          Date createDatum = TmTimestamp.getDateFromTimeStamp(taskZeile.get(0));
