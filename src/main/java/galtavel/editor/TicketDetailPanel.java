@@ -157,32 +157,32 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         statusDetailLabel.setText(controller.s("status") + ":");
         // Index 0 is a blank entry with a null object. As the first item added, it stays selected
         // when no row is flagged "J".
-        creatorCombo.removeAllItems();
-        creatorCombo.addItem(new TmComboItem(null, ""));
+        statusCombo.removeAllItems();
+        statusCombo.addItem(new TmComboItem(null, ""));
         for (DataboxZeile u : (List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 1).getZeilen()) {
-            creatorCombo.addItem(new TmComboItem(u, u.get(0)));
+            statusCombo.addItem(new TmComboItem(u, u.get(0)));
         }
         // The index is incremented before the check so it skips the blank entry; the third row
         // maps to index 3. Both loops must see the rows in the same order.
-        int creatorIndex = 0;
+        int statusIndex = 0;
         for (DataboxZeile u : (List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 1).getZeilen()) {
-            creatorIndex++;
+            statusIndex++;
             if (u.get(2).equals("J")) {
-                creatorCombo.setSelectedIndex(creatorIndex);
+                statusCombo.setSelectedIndex(statusIndex);
                 break;
             }
         }
-        processorCombo.removeAllItems();
-        processorCombo.addItem(new TmComboItem(null, ""));
+        priorityCombo.removeAllItems();
+        priorityCombo.addItem(new TmComboItem(null, ""));
         for (DataboxZeile a : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
-            processorCombo.addItem(new TmComboItem(a, a.get(0)));
+            priorityCombo.addItem(new TmComboItem(a, a.get(0)));
         }
-        // Same scheme as for creatorCombo, over the rows of table 1415.
-        int procIndex = 0;
+        // Same scheme as for statusCombo, over the rows of table 1415.
+        int priorityIndex = 0;
         for (DataboxZeile a : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
-            procIndex++;
+            priorityIndex++;
             if (a.get(2).equals("J")) {
-                processorCombo.setSelectedIndex(procIndex);
+                priorityCombo.setSelectedIndex(priorityIndex);
                 break;
             }
         }
@@ -279,26 +279,26 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         // Starts at 1 because index 0 is the blank entry whose object is null, and
         // getObj().getId() would throw on it. Without a match, the default chosen in initTexts
         // stays selected.
-        for (int i = 1; i < creatorCombo.getItemCount(); i++) {
-            TmComboItem ci = (TmComboItem) creatorCombo.getItemAt(i);
+        for (int i = 1; i < statusCombo.getItemCount(); i++) {
+            TmComboItem ci = (TmComboItem) statusCombo.getItemAt(i);
             if (row.get(11).equals("" + ci.getObj().getId())) {
                 ausw = i;
                 break;
             }
         }
         if (ausw != -1) {
-            creatorCombo.setSelectedIndex(ausw);
+            statusCombo.setSelectedIndex(ausw);
         }
         ausw = -1;
-        for (int i = 1; i < processorCombo.getItemCount(); i++) {
-            TmComboItem ci = (TmComboItem) processorCombo.getItemAt(i);
+        for (int i = 1; i < priorityCombo.getItemCount(); i++) {
+            TmComboItem ci = (TmComboItem) priorityCombo.getItemAt(i);
             if (row.get(14).equals("" + ci.getObj().getId())) {
                 ausw = i;
                 break;
             }
         }
         if (ausw != -1) {
-            processorCombo.setSelectedIndex(ausw);
+            priorityCombo.setSelectedIndex(ausw);
         }
         // Columns 17 to 20 are the ones writeToRow writes: processor id, creator name, creator id
         // and processor name.
@@ -316,7 +316,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     /**
      * Copies the form into a ticket row using the same column map as showRow: 0 created, 2
-     * changed, 4 number, 5 subject, 11 to 13 the creatorCombo entry, 14 to 16 the processorCombo
+     * changed, 4 number, 5 subject, 11 to 13 the statusCombo entry, 14 to 16 the priorityCombo
      * entry, 17 to 20 ids and names. Category columns 7 to 10 are written by effortController. The row
      * is kept in dataRow for addComment.
      */
@@ -335,8 +335,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         row.set(11, "");
         row.set(12, "");
         row.set(13, "");
-        if (creatorCombo.getSelectedItem() != null) {
-            TmComboItem ci = (TmComboItem) creatorCombo.getSelectedItem();
+        if (statusCombo.getSelectedItem() != null) {
+            TmComboItem ci = (TmComboItem) statusCombo.getSelectedItem();
             if (ci.getObj() != null) {
                 row.set(11, ci.getObj().getId());
                 row.set(12, ci.getObj().get(0));
@@ -346,8 +346,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         row.set(14, "");
         row.set(15, "");
         row.set(16, "");
-        if (processorCombo.getSelectedItem() != null) {
-            TmComboItem ci = (TmComboItem) processorCombo.getSelectedItem();
+        if (priorityCombo.getSelectedItem() != null) {
+            TmComboItem ci = (TmComboItem) priorityCombo.getSelectedItem();
             if (ci.getObj() != null) {
                 row.set(14, ci.getObj().getId());
                 row.set(15, ci.getObj().get(0));
@@ -361,7 +361,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         row.set(4, numberField.getText());
         row.set(5, subjectField.getText());
         effortController.writeToRow(row);
-        String selectedDev = TmUtils.getComboValue(creatorCombo);
+        String selectedStatus = TmUtils.getComboValue(statusCombo);
         if (ticketTable.getRowCount() > 0) {
             // Column 0 of a comment row is its creation timestamp (see addComment). It is parsed
             // here to compare with openedAt.
@@ -370,9 +370,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
             // Only the comment row at view index 0 is touched, and only if its column 0 timestamp
             // is not earlier than openedAt, meaning it was added after this panel opened. Older
             // rows keep the values they were stored with. Nothing happens when column 14 already
-            // equals the creatorCombo value.
-            if (!openedAt.after(changeTime) && !firstRow.get(14).equals(selectedDev)) {
-                TmComboItem ci = (TmComboItem) creatorCombo.getSelectedItem();
+            // equals the statusCombo value.
+            if (!openedAt.after(changeTime) && !firstRow.get(14).equals(selectedStatus)) {
+                TmComboItem ci = (TmComboItem) statusCombo.getSelectedItem();
                 if (ci.getObj() == null) {
                     firstRow.set(13, "");
                     firstRow.set(14, "");
@@ -414,8 +414,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     private void addListeners() {
         TmListeners.initListener(editorPanel, numberField, 0);
         TmListeners.initListener(editorPanel, subjectField, 0);
-        TmListeners.initListener(editorPanel, creatorCombo, 0);
-        TmListeners.initListener(editorPanel, processorCombo, 0);
+        TmListeners.initListener(editorPanel, statusCombo, 0);
+        TmListeners.initListener(editorPanel, priorityCombo, 0);
         ticketTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
         mainSplit.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new MainDividerListener(this));
         rightSplit.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new RightDividerListener(this));
@@ -459,8 +459,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         subjectField = new javax.swing.JTextField();
         statusLabel = new javax.swing.JLabel();
         priorityLabel = new javax.swing.JLabel();
-        creatorCombo = new javax.swing.JComboBox<>();
-        processorCombo = new javax.swing.JComboBox<>();
+        statusCombo = new javax.swing.JComboBox<>();
+        priorityCombo = new javax.swing.JComboBox<>();
         creatorButton = new javax.swing.JButton();
         processorButton = new javax.swing.JButton();
         creatorLabel = new javax.swing.JLabel();
@@ -533,11 +533,11 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
         priorityLabel.setText("Priorität:");
 
-        creatorCombo.setMaximumRowCount(12);
-        creatorCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        statusCombo.setMaximumRowCount(12);
+        statusCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        processorCombo.setMaximumRowCount(12);
-        processorCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        priorityCombo.setMaximumRowCount(12);
+        priorityCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         // getResource returns null for a missing image, and ImageIcon then throws, so these images
         // must be on the classpath or the panel cannot be built.
@@ -578,8 +578,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                     .addComponent(subjectField)
                     .addGroup(masterDataPanelLayout.createSequentialGroup()
                         .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(creatorCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(processorCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                            .addComponent(statusCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(priorityCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(creatorButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
@@ -603,8 +603,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                         .addComponent(taskButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
-        // Vertically, statusLabel shares a row with creatorCombo and creatorButton, and
-        // priorityLabel with processorCombo and processorButton. creatorLabel and processorLabel
+        // Vertically, statusLabel shares a row with statusCombo and creatorButton, and
+        // priorityLabel with priorityCombo and processorButton. creatorLabel and processorLabel
         // go with the two text fields.
         masterDataPanelLayout.setVerticalGroup(
             masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -631,14 +631,14 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                 .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(statusLabel)
-                        .addComponent(creatorCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(statusCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addComponent(creatorButton))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(processorButton)
                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(priorityLabel)
-                        .addComponent(processorCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(priorityCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(creatorLabel)
@@ -1041,11 +1041,11 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         v.set(13, "");
         v.set(14, "");
         v.set(15, "");
-        // Columns 13 to 15 take the id, column 0 and column 1 of the creatorCombo entry, and stay
+        // Columns 13 to 15 take the id, column 0 and column 1 of the statusCombo entry, and stay
         // empty for the blank entry. writeToRow keeps the same columns in step for rows added in
         // this session, and updateDetails shows column 14 as the status.
-        if (creatorCombo.getSelectedItem() != null) {
-            TmComboItem ci = (TmComboItem) creatorCombo.getSelectedItem();
+        if (statusCombo.getSelectedItem() != null) {
+            TmComboItem ci = (TmComboItem) statusCombo.getSelectedItem();
             if (ci.getObj() != null) {
                 v.set(13, ci.getObj().getId());
                 v.set(14, ci.getObj().get(0));
@@ -1136,7 +1136,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Priority settings list with the detail pane hidden; results go to FirstComboListener. The
+     * Priority settings list with the detail pane hidden; results go to TicketPriorityComboListener. The
      * config is adjusted before the dialog is created.
      */
     final void openSettingsDialog(ActionEvent evt) {
@@ -1144,18 +1144,18 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);
         cfg.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new FirstComboListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new TicketPriorityComboListener(this)).setVisible(true);
     }
 
     /**
-     * Same setup with StatusDetailPanel; results go to SecondComboListener.
+     * Same setup with StatusDetailPanel; results go to TicketStatusComboListener.
      */
     final void openOtherSettingsDialog(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail detailPanel = new StatusDetailPanel(controller);
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);
         cfg.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new SecondComboListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null), new TicketStatusComboListener(this)).setVisible(true);
     }
 
     void onTableDoubleClick(MouseEvent evt) {
@@ -1199,12 +1199,12 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         return subjectField.getText();
     }
 
-    String getCreatorValue() {
-        return TmUtils.getComboValue(creatorCombo);
+    String getStatusValue() {
+        return TmUtils.getComboValue(statusCombo);
     }
 
-    String getProcessorValue() {
-        return TmUtils.getComboValue(processorCombo);
+    String getPriorityValue() {
+        return TmUtils.getComboValue(priorityCombo);
     }
 
     String getCreatorText() {
@@ -1266,9 +1266,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         TmTextEdit.setEnabled(numberField, !editable);
         TmTextEdit.setEnabled(subjectField, !editable);
         TmTextEdit.setEnabled(effortField, !editable);
-        creatorCombo.setEnabled(!editable);
+        statusCombo.setEnabled(!editable);
         unitCombo.setEnabled(!editable);
-        processorCombo.setEnabled(!editable);
+        priorityCombo.setEnabled(!editable);
         creatorButton.setEnabled(!editable);
         processorButton.setEnabled(!editable);
         taskButton.setEnabled(!editable);
@@ -1314,7 +1314,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Shows the one selected comment row; any other selection count clears the fields. Column 8 is
      * the effort as typed and column 9 its unit, not the converted columns 10 to 12. Column 14
-     * holds the creatorCombo column 0 value written by addComment.
+     * holds the statusCombo column 0 value written by addComment.
      */
     final void updateDetails() {
         int[] rows = ticketTable.getSelectedRows();
@@ -1387,7 +1387,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     private javax.swing.JTextField creatorField;
 
-    JComboBox creatorCombo;
+    JComboBox statusCombo;
 
     private javax.swing.JLabel creatorLabel;
 
@@ -1407,7 +1407,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     private javax.swing.JLabel processorLabelDetail;
 
-    JComboBox processorCombo;
+    JComboBox priorityCombo;
 
     private javax.swing.JComboBox unitCombo;
 

@@ -59,8 +59,8 @@ public class TicketSummaryTab extends JPanel {
         data.add(new TmString(controller.s("betreff"), detail.getSubjectInput()));
         data.add(new TmString(controller.s("createdt"), detail.getCreatedDateTime()));
         data.add(new TmString(controller.s("geaendert"), detail.getChangedDateTime()));
-        data.add(new TmString(controller.s("status"), detail.getCreatorValue()));
-        data.add(new TmString(controller.s("prioritaet"), detail.getProcessorValue()));
+        data.add(new TmString(controller.s("status"), detail.getStatusValue()));
+        data.add(new TmString(controller.s("prioritaet"), detail.getPriorityValue()));
         data.add(new TmString(controller.s("ersteller"), detail.getCreatorText()));
         data.add(new TmString(controller.s("bearbeiter"), detail.getProcessorText()));
         data.add(new TmString(controller.s("kategorie"), detail.getRowTimestamp()));

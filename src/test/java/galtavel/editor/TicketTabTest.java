@@ -169,8 +169,8 @@ class TicketTabTest{
     assertFalse(nummer.isEmpty());
     JTextField betreff = feld(detail, "subjectField");
     betreff.setText("Neue Aufgabe");
-    select(detail.creatorCombo, status);
-    select(detail.processorCombo, prio);
+    select(detail.statusCombo, status);
+    select(detail.priorityCombo, prio);
     find(find(tab, DescriptionPanel.class), JTextArea.class).setText("Beschreibung");
     ((JTextField) feld(find(tab, EffortPanel.class), "estimateField")).setText("3");
     ((JButton) feld(tab, "saveButton")).doClick();
@@ -334,22 +334,22 @@ class TicketTabTest{
     DataboxZeile z = task("Auswahl");
     TicketEditPanel tab = open(z);
     TicketDetailPanel detail = find(tab, TicketDetailPanel.class);
-    Object prioVorher = detail.processorCombo.getSelectedItem();
+    Object prioVorher = detail.priorityCombo.getSelectedItem();
     waehle("St pick", cc.s("uebernehmen"));
     ((JButton) feld(detail, "creatorButton")).doClick();
-    assertEquals(statusPick, ((TmComboItem) detail.creatorCombo.getSelectedItem()).getObj());
-    assertEquals(prioVorher, detail.processorCombo.getSelectedItem());
+    assertEquals(statusPick, ((TmComboItem) detail.statusCombo.getSelectedItem()).getObj());
+    assertEquals(prioVorher, detail.priorityCombo.getSelectedItem());
 
-    Object statusVorher = detail.creatorCombo.getSelectedItem();
+    Object statusVorher = detail.statusCombo.getSelectedItem();
     waehle("Pr pick", cc.s("uebernehmen"));
     ((JButton) feld(detail, "processorButton")).doClick();
-    assertEquals(prioPick, ((TmComboItem) detail.processorCombo.getSelectedItem()).getObj());
-    assertEquals(statusVorher, detail.creatorCombo.getSelectedItem());
+    assertEquals(prioPick, ((TmComboItem) detail.priorityCombo.getSelectedItem()).getObj());
+    assertEquals(statusVorher, detail.statusCombo.getSelectedItem());
 
     waehle("Pick User", cc.s("uebernehmen"));
     ((JButton) feld(detail, "taskButton")).doClick();
     assertEquals("Pick User", detail.processorField.getText());
-    assertEquals(prioPick, ((TmComboItem) detail.processorCombo.getSelectedItem()).getObj());
+    assertEquals(prioPick, ((TmComboItem) detail.priorityCombo.getSelectedItem()).getObj());
     ((JButton) feld(tab, "saveButton")).doClick();
     assertEquals("" + user.getId(), stored(z).get(19));
     assertEquals("" + statusPick.getId(), stored(z).get(11));

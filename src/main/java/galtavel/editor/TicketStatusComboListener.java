@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmComboItem;
 
-class SecondComboListener implements IListener {
+class TicketStatusComboListener implements IListener {
 
     final TicketDetailPanel owner;
 
-    SecondComboListener(TicketDetailPanel owner) {
+    TicketStatusComboListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
@@ -21,11 +21,11 @@ class SecondComboListener implements IListener {
         boolean position_gefunden = false;
         // The search starts at index 1, so the entry at index 0 is never matched; ids are compared
         // with ==.
-        for (int i = 1; i < owner.creatorCombo.getItemCount(); i++) {
+        for (int i = 1; i < owner.statusCombo.getItemCount(); i++) {
             // Eintrag an der i-ten Position
-            TmComboItem comboItem = (TmComboItem) owner.creatorCombo.getItemAt(i);
+            TmComboItem comboItem = (TmComboItem) owner.statusCombo.getItemAt(i);
             if (comboItem.getObj().getId() == z.getId()) {
-                owner.creatorCombo.setSelectedIndex(i);
+                owner.statusCombo.setSelectedIndex(i);
                 position_gefunden = true;
                 // Schleife verlassen
                 break;
@@ -36,8 +36,8 @@ class SecondComboListener implements IListener {
         if (!position_gefunden) {
             // Eintrag hinzufügen
             TmComboItem neu = new TmComboItem(z, z.get(0));
-            owner.creatorCombo.addItem(neu);
-            owner.creatorCombo.setSelectedIndex(owner.creatorCombo.getItemCount() - 1);
+            owner.statusCombo.addItem(neu);
+            owner.statusCombo.setSelectedIndex(owner.statusCombo.getItemCount() - 1);
         }
         owner.formReady = true;
     }

@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmComboItem;
 
-class FirstComboListener implements IListener {
+class TicketPriorityComboListener implements IListener {
 
     final TicketDetailPanel owner;
 
-    FirstComboListener(TicketDetailPanel owner) {
+    TicketPriorityComboListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
@@ -20,11 +20,11 @@ class FirstComboListener implements IListener {
         boolean position_gefunden = false;
         // The search starts at index 1, so the entry at index 0 is never matched; ids are compared
         // with ==.
-        for (int i = 1; i < owner.processorCombo.getItemCount(); i++) {
+        for (int i = 1; i < owner.priorityCombo.getItemCount(); i++) {
             // Eintrag an der i-ten Position
-            TmComboItem comboItem = (TmComboItem) owner.processorCombo.getItemAt(i);
+            TmComboItem comboItem = (TmComboItem) owner.priorityCombo.getItemAt(i);
             if (comboItem.getObj().getId() == z.getId()) {
-                owner.processorCombo.setSelectedIndex(i);
+                owner.priorityCombo.setSelectedIndex(i);
                 position_gefunden = true;
                 // Schleife verlassen
                 break;
@@ -35,8 +35,8 @@ class FirstComboListener implements IListener {
         if (!position_gefunden) {
             // Eintrag hinzufügen
             TmComboItem neu = new TmComboItem(z, z.get(0));
-            owner.processorCombo.addItem(neu);
-            owner.processorCombo.setSelectedIndex(owner.processorCombo.getItemCount() - 1);
+            owner.priorityCombo.addItem(neu);
+            owner.priorityCombo.setSelectedIndex(owner.priorityCombo.getItemCount() - 1);
         }
         owner.formReady = true;
     }
