@@ -19,7 +19,7 @@ class RowSelectionListener implements IListener {
     private void showRow(DataboxZeile zeile) {
         // The row id is kept as a decimal string, for example 17 becomes "17"; column 6 fills the
         // processor field.
-        owner.creatorId = "" + zeile.getId();
+        owner.processorId = "" + zeile.getId();
         owner.processorField.setText(zeile.get(6));
         // Änderung an das Bearbeitungsformular melden
         owner.editorPanel.feldeGeaendert(0);

@@ -113,9 +113,9 @@ public class TaskEditDialog extends JDialog
      * Template id, read from and written to column 16; the template picker sets it.
      */
     String reminderRecipient = "";
-    private String editorId = "";
+    private String creatorId = "";
 
-    String creatorId = "";
+    String editorId = "";
     private JButton cancelButton;
     private JButton saveButton;
     private JButton taskButton;
@@ -345,9 +345,9 @@ public class TaskEditDialog extends JDialog
             // Id der neu anzulegenden Aufgabe vom Controller generieren
             taskId = controller.newDto().getId();
             // Ersteller und Bearbeiter vorbelegen
-            editorId = "" + SelectedRow.getSelected().getId();
-            creatorField.setText(SelectedRow.getSelected().get(6));
             creatorId = "" + SelectedRow.getSelected().getId();
+            creatorField.setText(SelectedRow.getSelected().get(6));
+            editorId = "" + SelectedRow.getSelected().getId();
             editorField.setText(SelectedRow.getSelected().get(6));
         } else {
             taskId = task.getId();
@@ -388,9 +388,9 @@ public class TaskEditDialog extends JDialog
             reminderTextArea.setText(task.get(18));
             // Status
             TmUtils.setCheckboxItem(task.get(19), completedCheckBox);
-            editorId = task.get(6);
+            creatorId = task.get(6);
             creatorField.setText(task.get(7));
-            creatorId = task.get(14);
+            editorId = task.get(14);
             editorField.setText(task.get(15));
         }
 
@@ -459,9 +459,9 @@ public class TaskEditDialog extends JDialog
         }
         // Ids and names are written last. Columns 7 and 15 receive the same values already set
         // above.
-        task.set(6, editorId);
+        task.set(6, creatorId);
         task.set(7, creatorField.getText());
-        task.set(14, creatorId);
+        task.set(14, editorId);
         task.set(15, editorField.getText());
 
     }

@@ -19,7 +19,7 @@ class TickRowListener implements IListener {
     private void showRow(DataboxZeile zeile) {
         // The row id becomes a decimal string, for example 17 gives "17"; column 6 fills the
         // editor field.
-        owner.creatorId = "" + zeile.getId();
+        owner.editorId = "" + zeile.getId();
         owner.editorField.setText(zeile.get(6));
     }
 

@@ -85,8 +85,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Empty until showRow fills them from the selected user or the row.
      */
-    private String processorId = "";
-    String creatorId = "";
+    private String creatorId = "";
+    String processorId = "";
     boolean formReady = false;
     /**
      * Settings keys for the number prefix and counter, used by nextTicketNumber and by the number
@@ -251,9 +251,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
             numberField.setText(number);
             subjectField.setText(controller.s("aufgabe") + " " + number);
             // Both ids and both name fields start from the same selected row.
-            processorId = "" + SelectedRow.getSelected().getId();
-            creatorField.setText(SelectedRow.getSelected().get(6));
             creatorId = "" + SelectedRow.getSelected().getId();
+            creatorField.setText(SelectedRow.getSelected().get(6));
+            processorId = "" + SelectedRow.getSelected().getId();
             processorField.setText(SelectedRow.getSelected().get(6));
         } else {
             // taskId is replaced by the row's own id; initTable relies on this when it filters the
@@ -300,11 +300,11 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         if (ausw != -1) {
             priorityCombo.setSelectedIndex(ausw);
         }
-        // Columns 17 to 20 are the ones writeToRow writes: processor id, creator name, creator id
+        // Columns 17 to 20 are the ones writeToRow writes: creator id, creator name, processor id
         // and processor name.
-        processorId = row.get(17);
+        creatorId = row.get(17);
         creatorField.setText(row.get(18));
-        creatorId = row.get(19);
+        processorId = row.get(19);
         processorField.setText(row.get(20));
         numberField.setText(row.get(4));
         subjectField.setText(row.get(5));
@@ -354,9 +354,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                 row.set(16, ci.getObj().get(1));
             }
         }
-        row.set(17, processorId);
+        row.set(17, creatorId);
         row.set(18, creatorField.getText());
-        row.set(19, creatorId);
+        row.set(19, processorId);
         row.set(20, processorField.getText());
         row.set(4, numberField.getText());
         row.set(5, subjectField.getText());
