@@ -12,10 +12,10 @@ class ProcessorFolderListener implements ActionListener {
     }
 
     /**
-     * The priority folder button opens the priority list.
+     * The processor folder button opens the user picker.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openSettingsDialog(e);
+        owner.pickProcessor(e);
     }
 }

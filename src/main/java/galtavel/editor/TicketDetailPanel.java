@@ -542,10 +542,10 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         // getResource returns null for a missing image, and ImageIcon then throws, so these images
         // must be on the classpath or the panel cannot be built.
         creatorButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        creatorButton.addActionListener(new CreatorFolderListener(this));
+        creatorButton.addActionListener(new StatusFolderListener(this));
 
         processorButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        processorButton.addActionListener(new ProcessorFolderListener(this));
+        processorButton.addActionListener(new PriorityFolderListener(this));
 
         creatorLabel.setText("Ersteller:");
 
@@ -556,7 +556,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         processorField.setText("jTextField7");
 
         taskButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        taskButton.addActionListener(new TaskFolderListener(this));
+        taskButton.addActionListener(new ProcessorFolderListener(this));
 
         GroupLayout masterDataPanelLayout = new GroupLayout(masterDataPanel);
         masterDataPanel.setLayout(masterDataPanelLayout);
@@ -1124,7 +1124,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Single-selection picker over PageListPanel; the choice goes to RowSelectionListener.
      */
-    final void openTaskDialog(ActionEvent evt) {
+    final void pickProcessor(ActionEvent evt) {
         InterfaceFuerDict listPanel = new PageListPanel(controller, 1);
         listPanel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict diaSelect = new DialogSelectAusDict(controller, listPanel, new RowSelectionListener(this));
@@ -1139,7 +1139,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
      * Priority settings list with the detail pane hidden; results go to TicketPriorityComboListener. The
      * config is adjusted before the dialog is created.
      */
-    final void openSettingsDialog(ActionEvent evt) {
+    final void openPriorityList(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail detailPanel = new PriorityPanel(controller);
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);
@@ -1150,7 +1150,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Same setup with StatusDetailPanel; results go to TicketStatusComboListener.
      */
-    final void openOtherSettingsDialog(ActionEvent evt) {
+    final void openStatusList(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail detailPanel = new StatusDetailPanel(controller);
         PanelEinstellungListeConfig cfg = detailPanel.getConfig();
         cfg.setPanelDetailHide(true);

@@ -3,19 +3,19 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TaskFolderListener implements ActionListener {
+class PriorityFolderListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    TaskFolderListener(TicketDetailPanel owner) {
+    PriorityFolderListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
     /**
-     * The processor folder button opens the user picker.
+     * The priority folder button opens the priority list.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openTaskDialog(e);
+        owner.openPriorityList(e);
     }
 }

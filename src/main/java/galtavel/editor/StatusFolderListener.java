@@ -3,11 +3,11 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreatorFolderListener implements ActionListener {
+class StatusFolderListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    CreatorFolderListener(TicketDetailPanel owner) {
+    StatusFolderListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
@@ -16,6 +16,6 @@ class CreatorFolderListener implements ActionListener {
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openOtherSettingsDialog(e);
+        owner.openStatusList(e);
     }
 }
