@@ -68,7 +68,7 @@ public class ExtraPropertiesController {
         filling = true;
         subcategoryCombo.removeAllItems();
         subcategoryCombo.addItem(new TmComboItem(null, ""));
-        DataboxZeile cat = getFirstSelected();
+        DataboxZeile cat = getSelectedCategory();
         if (cat != null) {
             for (DataboxZeile z : controller.getData().getTabelle(1421, 1).getZeilen()) {
                 if (z.get(0).equals("" + cat.getId())) {
@@ -97,8 +97,8 @@ public class ExtraPropertiesController {
     }
 
     public void writeToRow(DataboxZeile row) {
-        DataboxZeile cat = getFirstSelected();
-        DataboxZeile sub = getSecondSelected();
+        DataboxZeile cat = getSelectedCategory();
+        DataboxZeile sub = getSelectedSubcategory();
         row.set(7, cat == null ? "" : "" + cat.getId());
         row.set(8, cat == null ? "" : cat.get(0));
         row.set(9, sub == null ? "" : "" + sub.getId());
@@ -107,22 +107,22 @@ public class ExtraPropertiesController {
 
     /** A chosen category or subcategory must still exist. */
     public void check(FehlerMeldungController err) {
-        DataboxZeile cat = getFirstSelected();
+        DataboxZeile cat = getSelectedCategory();
         if (cat != null && controller.getData().getTabelle(1420, 1).getObjById(cat.getId()) == null) {
             err.addFehlerInkorrektesFeld(controller.s("kategorie"));
         }
-        DataboxZeile sub = getSecondSelected();
+        DataboxZeile sub = getSelectedSubcategory();
         if (sub != null && controller.getData().getTabelle(1421, 1).getObjById(sub.getId()) == null) {
             err.addFehlerInkorrektesFeld(controller.s("subkategorie"));
         }
     }
 
-    public DataboxZeile getFirstSelected() {
+    public DataboxZeile getSelectedCategory() {
         TmComboItem item = (TmComboItem) categoryCombo.getSelectedItem();
         return item == null ? null : item.getObj();
     }
 
-    public DataboxZeile getSecondSelected() {
+    public DataboxZeile getSelectedSubcategory() {
         TmComboItem item = (TmComboItem) subcategoryCombo.getSelectedItem();
         return item == null ? null : item.getObj();
     }

@@ -309,9 +309,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         numberField.setText(row.get(4));
         subjectField.setText(row.get(5));
         // Empty or unparseable values become -1, the same value initTexts passes for no selection.
-        int actuallyUsedMin = TmUtils.pars(row.get(7), -1);
-        int actuallyUsedLabel = TmUtils.pars(row.get(9), -1);
-        effortController.showSelection(actuallyUsedMin, actuallyUsedLabel);
+        int categoryId = TmUtils.pars(row.get(7), -1);
+        int subcategoryId = TmUtils.pars(row.get(9), -1);
+        effortController.showSelection(categoryId, subcategoryId);
     }
 
     /**
@@ -1218,8 +1218,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Empty string when effortController has no selection, otherwise column 0 of that row.
      */
-    String getRowTimestamp() {
-        DataboxZeile row = effortController.getFirstSelected();
+    String getCategoryName() {
+        DataboxZeile row = effortController.getSelectedCategory();
         if (row == null) {
             return "";
         }
@@ -1229,8 +1229,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     /**
      * Empty string when effortController has no selection, otherwise column 3 of that row.
      */
-    String getRowProcessor() {
-        DataboxZeile row = effortController.getSecondSelected();
+    String getSubcategoryName() {
+        DataboxZeile row = effortController.getSelectedSubcategory();
         if (row == null) {
             return "";
         }

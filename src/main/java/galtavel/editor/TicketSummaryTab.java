@@ -63,8 +63,8 @@ public class TicketSummaryTab extends JPanel {
         data.add(new TmString(controller.s("prioritaet"), detail.getPriorityValue()));
         data.add(new TmString(controller.s("ersteller"), detail.getCreatorText()));
         data.add(new TmString(controller.s("bearbeiter"), detail.getProcessorText()));
-        data.add(new TmString(controller.s("kategorie"), detail.getRowTimestamp()));
-        data.add(new TmString(controller.s("subkategorie"), detail.getRowProcessor()));
+        data.add(new TmString(controller.s("kategorie"), detail.getCategoryName()));
+        data.add(new TmString(controller.s("subkategorie"), detail.getSubcategoryName()));
         data.add(new TmString(controller.s("geschaetzter_aufwand"), effort.getEstimateWithUnit()));
         data.add(new TmString(controller.s("tatsaechlicher_aufwand"), effort.getActualWithUnit()));
         String body = ReportHtml.headingHtml(detail.getNumber() + " " + detail.getSubjectInput())
