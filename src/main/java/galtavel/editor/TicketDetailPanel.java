@@ -703,7 +703,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         addCommentButton.setText("Kommentar hinzufügen");
         addCommentButton.setToolTipText("");
         addCommentButton.setName("");
-        addCommentButton.addActionListener(new DetailActionListener(this));
+        addCommentButton.addActionListener(new AddCommentListener(this));
 
         effortLabel.setText("Tatsächlicher Aufwand:");
 
@@ -767,13 +767,13 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new OwnerEventRelay(this));
+        deleteButton.addActionListener(new DeleteCommentsListener(this));
 
         countLabel.setText("[0]");
 
         settingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png")));
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new OwnerRefreshListener(this));
+        settingsButton.addActionListener(new CommentSettingsListener(this));
 
         ticketTable.setModel(new EditableTableModel(this, new Object[][] { { null, null, null, null }, { null, null, null, null }, { null, null, null, null }, { null, null, null, null } }, new String[] { "Title 1", "Title 2", "Title 3", "Title 4" }));
         ticketTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands every action event unchanged to the panel's onNoopAction method.
  */
-class OwnerRefreshListener implements ActionListener {
+class CommentSettingsListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    OwnerRefreshListener(TicketDetailPanel owner) {
+    CommentSettingsListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 

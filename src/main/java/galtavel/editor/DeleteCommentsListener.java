@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Leitet das Ereignis an den Owner weiter. */
-class OwnerEventRelay implements ActionListener {
+class DeleteCommentsListener implements ActionListener {
 
     /**
      * Every action event goes unchanged to the panel's deleteRows; no state is kept.
      */
     final TicketDetailPanel owner;
 
-    OwnerEventRelay(TicketDetailPanel owner) {
+    DeleteCommentsListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 

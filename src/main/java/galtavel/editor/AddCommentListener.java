@@ -3,10 +3,10 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DetailActionListener implements ActionListener {
+class AddCommentListener implements ActionListener {
     final TicketDetailPanel panel;
 
-    DetailActionListener(TicketDetailPanel ticketdetailpanel) {
+    AddCommentListener(TicketDetailPanel ticketdetailpanel) {
         panel = ticketdetailpanel;
     }
 
