@@ -693,7 +693,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         detailConfig.setDialogSize(new Dimension(550, 600));
         PE_TAB pe = new PE_TAB(this.app, detailPanel, null);
 
-        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new CategoryComboListener(this));
+        DialogEinstellungenDict dia = new DialogEinstellungenDict(this.app, pe, new PriorityComboListener(this));
         dia.setVisible(true);
     }
 
@@ -703,7 +703,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
         pedl.setSelectionMode(singleSelect);
-        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new ItemComboListener(this));
+        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new CreatorComboListener(this));
         // The panel gets its dialog only after the dialog exists, because the dialog is built from
         // the panel.
         pedl.setParentDialog(selectDia);
@@ -716,7 +716,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
         pedl.setSelectionMode(singleSelect);
-        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new ItemComboFieldListener(this));
+        DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new EditorComboListener(this));
         pedl.setParentDialog(selectDia);
         selectDia.setDialogDimension(new Dimension(600, 700));
         selectDia.showDia();

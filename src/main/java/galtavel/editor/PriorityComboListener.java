@@ -8,9 +8,9 @@ import tmtemplate.tmUtils.TmComboItem;
  * Same add-or-select step on priorityCombo as in StatusComboListener. This listener reports no
  * field change and only refreshes the table.
  */
-class CategoryComboListener implements IListener {
+class PriorityComboListener implements IListener {
 
-  CategoryComboListener(TaskListPanel panel) {
+  PriorityComboListener(TaskListPanel panel) {
     this.panel = panel;
   }
   final TaskListPanel panel;
