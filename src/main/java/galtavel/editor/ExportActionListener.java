@@ -11,7 +11,7 @@ class ExportActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to openEntrySettings on the panel.
-        panel.openEntrySettings(e);
+        // Passes the event on to pickPriorityFilter on the panel.
+        panel.pickPriorityFilter(e);
     }
 }

@@ -11,7 +11,7 @@ class RefreshActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to openCreateDialog.
-        panel.openCreateDialog(e);
+        // Passes the event on to openFilterDialog.
+        panel.openFilterDialog(e);
     }
 }

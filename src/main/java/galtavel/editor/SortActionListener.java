@@ -11,7 +11,7 @@ class SortActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to handleUnused on the panel.
-        panel.handleUnused(e);
+        // Passes the event on to onEditButton on the panel.
+        panel.onEditButton(e);
     }
 }

@@ -342,14 +342,14 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         statusCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
         statusFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        statusFolderButton.addActionListener(this::openSettingsDialog);
+        statusFolderButton.addActionListener(this::pickStatusFilter);
 
         reloadButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         reloadButton.setText("Aktualisieren");
         reloadButton.addActionListener(this::refreshList);
 
         addFilterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/filter24.png")));
-        addFilterButton.addActionListener(this::openCreateDialog);
+        addFilterButton.addActionListener(this::openFilterDialog);
 
         clearFilterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png")));
         clearFilterButton.addActionListener(this::reloadAndRefresh);
@@ -367,7 +367,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         editorCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
         priorityFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        priorityFolderButton.addActionListener(this::openEntrySettings);
+        priorityFolderButton.addActionListener(this::pickPriorityFilter);
 
         creatorFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
         creatorFolderButton.addActionListener(this::pickCreatorFilter);
@@ -512,11 +512,11 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(this::handleNothing);
+        deleteButton.addActionListener(this::onDeleteButton);
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(this::handleUnused);
+        editButton.addActionListener(this::onEditButton);
 
         table.setModel(new javax.swing.table.DefaultTableModel(
             new Object[][]{
@@ -536,7 +536,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
         tableSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png")));
         tableSettingsButton.setToolTipText("");
-        tableSettingsButton.addActionListener(this::handleUnusedTwo);
+        tableSettingsButton.addActionListener(this::onTableSettingsButton);
 
         newButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png")));
         newButton.setText("Ticket");
@@ -629,13 +629,13 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         );
     }
 
-    private void handleNothing(ActionEvent event) {
+    private void onDeleteButton(ActionEvent event) {
     }
 
-    final void handleUnused(ActionEvent event) {
+    final void onEditButton(ActionEvent event) {
     }
 
-    final void handleUnusedTwo(ActionEvent event) {
+    final void onTableSettingsButton(ActionEvent event) {
     }
 
     final void printTable(ActionEvent event) {
@@ -655,12 +655,12 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
     final void handleRefresh(ActionEvent event) {
 
         // The same table id that applyFilters and initTable use.
-        int exportTableId = 1450;
+        int tableId = 1450;
 
         // Aufgabentabelle neu laden und ins Tabellenmodell übernehmen, falls sie nicht lokal vorliegt
-        if (!DataTabelle.isLocalTabelle(app, exportTableId)) {
-            ((TabellenDataCache) app.getData()).refreshTabelle(exportTableId);
-            tableModel.setTabelle(app.getData().getTabelle(exportTableId, 0));
+        if (!DataTabelle.isLocalTabelle(app, tableId)) {
+            ((TabellenDataCache) app.getData()).refreshTabelle(tableId);
+            tableModel.setTabelle(app.getData().getTabelle(tableId, 0));
         }
 
         // The search filter is cleared before refreshing, so the new data is not hidden by an old
@@ -672,7 +672,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
     final void newTicket(ActionEvent event) {
     }
 
-    final void openSettingsDialog(ActionEvent event) {
+    final void pickStatusFilter(ActionEvent event) {
 
         InterfacePanelEinstellungen_Detail detailPanel = new StatusDetailPanel(this.app);
         PanelEinstellungListeConfig detailConfig = detailPanel.getConfig();
@@ -685,7 +685,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         dia.setVisible(true);
     }
 
-    final void openEntrySettings(ActionEvent event) {
+    final void pickPriorityFilter(ActionEvent event) {
 
         InterfacePanelEinstellungen_Detail detailPanel = new PriorityPanel(this.app);
         PanelEinstellungListeConfig detailConfig = detailPanel.getConfig();
@@ -732,7 +732,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         refreshTable();
     }
 
-    final void openCreateDialog(ActionEvent event) {
+    final void openFilterDialog(ActionEvent event) {
         // FilterDialog receives this panel together with a callback bound to it.
         new FilterDialog(this.app, this, new NullUpdateListener(this)).setVisible(true);
     }
