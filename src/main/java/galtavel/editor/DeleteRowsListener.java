@@ -38,9 +38,8 @@ class DeleteRowsListener implements ActionListener {
         }
 
         String msg = panel.app.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        // Option type 0 is YES_NO_OPTION and the answer 0 is YES_OPTION; any other answer,
-        // including closing the dialog, deletes nothing.
-        if (JOptionPane.showConfirmDialog(null, msg + "\n" + meldung, panel.app.s("bestaetigung"), 0) != 0)
+        // Any answer other than YES_OPTION, including closing the dialog, deletes nothing.
+        if (JOptionPane.showConfirmDialog(null, msg + "\n" + meldung, panel.app.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
             return;
         Iterator iterator = delRows.iterator();
         do {

@@ -901,7 +901,7 @@ public class TaskEditDialog extends JDialog
     final void onOpenTaskDict(final java.awt.event.ActionEvent evt) {
 
         InterfaceFuerDict panel = new PageListPanel(controller, 1);
-        panel.setSelectionMode(0);
+        panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
                 panel, new TickRowListener(this));
         // Panel and dialog refer to each other, so the parent can only be set once the dialog
@@ -919,7 +919,7 @@ public class TaskEditDialog extends JDialog
      */
     final void onOpenEmployeeDict(final java.awt.event.ActionEvent evt) {
         InterfaceFuerDict panel = new EmployeeDict(controller, 1);
-        panel.setSelectionMode(0);
+        panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
                 panel, new TickRowDetailListener(this));
         panel.setParentDialog(dlg);

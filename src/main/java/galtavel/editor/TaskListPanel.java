@@ -699,10 +699,8 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     final void pickCreatorFilter(ActionEvent event) {
 
-        // Selection mode 0 is passed under the name singleSelect.
-        int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
-        pedl.setSelectionMode(singleSelect);
+        pedl.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new CreatorComboListener(this));
         // The panel gets its dialog only after the dialog exists, because the dialog is built from
         // the panel.
@@ -713,9 +711,8 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     final void pickEditorFilter(ActionEvent event) {
 
-        int singleSelect = 0;
         InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
-        pedl.setSelectionMode(singleSelect);
+        pedl.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new EditorComboListener(this));
         pedl.setParentDialog(selectDia);
         selectDia.setDialogDimension(new Dimension(600, 700));
@@ -1043,16 +1040,12 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         int tabelleId = 1450;
         int userId = 0;
 
-        JTable table = this.table;
-        JButton newButton = this.newButton;
         String newButtonInfo = app.s("anlegen");
         newButton.setToolTipText(newButtonInfo);
 
-        JButton deleteButton = this.deleteButton;
         String deleteButtonInfo = app.s("loeschen");
         deleteButton.setToolTipText(deleteButtonInfo);
 
-        JButton editButton = this.editButton;
         String editButtonInfo = app.s("aendern");
         editButton.setToolTipText(editButtonInfo);
 

@@ -1089,8 +1089,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         String s = controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         s += "\n" + info;
         int antw = JOptionPane.showConfirmDialog(null, s, controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
-        // 0 is YES_OPTION, so both No and closing the dialog cancel.
-        if (antw != 0) {
+        // Both No and closing the dialog cancel.
+        if (antw != JOptionPane.YES_OPTION) {
             return;
         }
         for (DataboxZeile r : objs) {
