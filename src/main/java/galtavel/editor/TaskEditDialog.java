@@ -121,12 +121,12 @@ public class TaskEditDialog extends JDialog
     private JButton taskButton;
     private JButton minusButton;
     private JButton plusButton;
-    private JButton firstFolderButton;
-    private JButton secondFolderButton;
-    private JButton thirdFolderButton;
+    private JButton priorityFolderButton;
+    private JButton editorFolderButton;
+    private JButton templateFolderButton;
     private JCheckBox completedCheckBox;
     private JComboBox intervalComboBox;
-    JComboBox taskComboBox;
+    JComboBox priorityComboBox;
     private JLabel createdLabel;
     private JLabel priorityLabel;
     private JLabel reminderDateLabel;
@@ -299,19 +299,19 @@ public class TaskEditDialog extends JDialog
         }
         // Priorität
         {
-            taskComboBox.removeAllItems();
+            priorityComboBox.removeAllItems();
             // The blank entry carries a null object. Selecting it makes writeTask leave priority
             // columns 11 to 13 empty, and loadTask starts its search at 1 to skip it.
-            taskComboBox.addItem(new TmComboItem(null, ""));
+            priorityComboBox.addItem(new TmComboItem(null, ""));
             for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
-                taskComboBox.addItem(new TmComboItem(zeile, zeile.get(0)));
+                priorityComboBox.addItem(new TmComboItem(zeile, zeile.get(0)));
             }
             // Standard-Eintrag (Kennzeichen "J") vorauswählen
             int index = 0;
             for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
                 index++;
                 if (zeile.get(2).equals("J")) {
-                    taskComboBox.setSelectedIndex(index);
+                    priorityComboBox.setSelectedIndex(index);
                     break;
                 }
             }
@@ -371,15 +371,15 @@ public class TaskEditDialog extends JDialog
                 // Starts at 1 because entry 0 has no object to compare. Column 11 holds the
                 // priority id as text. When no entry matches, the default chosen in initTexts
                 // stays selected.
-                for (int idx = 1; idx < taskComboBox.getItemCount(); idx++) {
-                    TmComboItem itemAt = (TmComboItem) taskComboBox.getItemAt(idx);
+                for (int idx = 1; idx < priorityComboBox.getItemCount(); idx++) {
+                    TmComboItem itemAt = (TmComboItem) priorityComboBox.getItemAt(idx);
                     if (task.get(11).equals("" + itemAt.getObj().getId())) {
                         selected = idx;
                         break;
                     }
                 }
                 if (selected != -1) {
-                    taskComboBox.setSelectedIndex(selected);
+                    priorityComboBox.setSelectedIndex(selected);
                 }
             }
             editorField.setText(task.get(15));
@@ -431,8 +431,8 @@ public class TaskEditDialog extends JDialog
         task.set(11, "");
         task.set(12, "");
         task.set(13, "");
-        if (taskComboBox.getSelectedItem() != null) {
-            TmComboItem selectedItem = (TmComboItem) taskComboBox.getSelectedItem();
+        if (priorityComboBox.getSelectedItem() != null) {
+            TmComboItem selectedItem = (TmComboItem) priorityComboBox.getSelectedItem();
             if (selectedItem.getObj() != null) {
                 task.set(11, selectedItem.getObj().getId());
                 task.set(12, selectedItem.getObj().get(0));
@@ -493,7 +493,7 @@ public class TaskEditDialog extends JDialog
         TmListeners.initEnterListener(this, creatorField, 0);
         TmListeners.initEnterListener(this, dateField, 0);
         TmListeners.initEnterListener(this, weekdayField, 0);
-        TmListeners.initEnterListener(this, taskComboBox, 0);
+        TmListeners.initEnterListener(this, priorityComboBox, 0);
         TmListeners.initEnterListener(this, editorField, 0);
         TmListeners.initEnterListener(this, categoryField, 0);
         // dateField has both an Enter listener (id 0, save) and a change listener (id 6, weekday).
@@ -535,7 +535,7 @@ public class TaskEditDialog extends JDialog
         plusButton = new JButton();
         periodLabel = new JLabel();
         priorityLabel = new JLabel();
-        taskComboBox = new JComboBox<>();
+        priorityComboBox = new JComboBox<>();
         editorLabel = new JLabel();
         editorField = new JTextField();
         categoryLabel = new JLabel();
@@ -543,9 +543,9 @@ public class TaskEditDialog extends JDialog
         reminderTextLabel = new JLabel();
         textScrollPane = new JScrollPane();
         reminderTextArea = new JTextArea();
-        firstFolderButton = new JButton();
-        secondFolderButton = new JButton();
-        thirdFolderButton = new JButton();
+        priorityFolderButton = new JButton();
+        editorFolderButton = new JButton();
+        templateFolderButton = new JButton();
         statusPanel = new JPanel();
         completedCheckBox = new JCheckBox();
         taskButton = new JButton();
@@ -682,14 +682,14 @@ public class TaskEditDialog extends JDialog
         reminderTextArea.setTabSize(1);
         textScrollPane.setViewportView(reminderTextArea);
 
-        firstFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        firstFolderButton.addActionListener(new TaskOpenSettingsListener(this));
+        priorityFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        priorityFolderButton.addActionListener(new TaskOpenPriorityListListener(this));
 
-        secondFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        secondFolderButton.addActionListener(new TaskOpenTaskDictListener(this));
+        editorFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        editorFolderButton.addActionListener(new TaskPickEditorListener(this));
 
-        thirdFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        thirdFolderButton.addActionListener(new TaskOpenEmployeeDictListener(this));
+        templateFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        templateFolderButton.addActionListener(new TaskOpenEmployeeDictListener(this));
 
         GroupLayout reminderLayout = new GroupLayout(reminderPanel);
         reminderPanel.setLayout(reminderLayout);
@@ -726,12 +726,12 @@ public class TaskEditDialog extends JDialog
                                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                                 .addComponent(categoryField)
                                                 .addComponent(editorField)
-                                                .addComponent(taskComboBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                                .addComponent(priorityComboBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                .addComponent(firstFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(secondFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(thirdFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE))))
+                                                .addComponent(priorityFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(editorFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(templateFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE))))
                         .addContainerGap())
         );
         reminderLayout.setVerticalGroup(
@@ -758,18 +758,18 @@ public class TaskEditDialog extends JDialog
                                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                                                 .addComponent(priorityLabel)
-                                                                                .addComponent(taskComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
-                                                                .addComponent(firstFolderButton))
+                                                                                .addComponent(priorityComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                                                                .addComponent(priorityFolderButton))
                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                                 .addComponent(editorLabel)
                                                                 .addComponent(editorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
-                                                .addComponent(secondFolderButton))
+                                                .addComponent(editorFolderButton))
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                 .addComponent(categoryLabel)
                                                 .addComponent(categoryField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
-                                .addComponent(thirdFolderButton))
+                                .addComponent(templateFolderButton))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(reminderLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addGroup(reminderLayout.createSequentialGroup()
@@ -878,7 +878,7 @@ public class TaskEditDialog extends JDialog
      * <p>
      * @param evt Event
      */
-    final void onOpenSettings(final java.awt.event.ActionEvent evt) {
+    final void onOpenPriorityList(final java.awt.event.ActionEvent evt) {
 
         // Einstellungs-Panel aufbauen
         InterfacePanelEinstellungen_Detail einstellungPanel = new PriorityPanel(
@@ -889,7 +889,7 @@ public class TaskEditDialog extends JDialog
         DialogEinstellungenDict dlg = new DialogEinstellungenDict(
                 controller,
                 new PE_TAB(controller, einstellungPanel, null),
-                new TickComboListener(this));
+                new TaskPriorityComboListener(this));
         dlg.setVisible(true);
     }
 
@@ -898,7 +898,7 @@ public class TaskEditDialog extends JDialog
      * <p>
      * @param evt Event
      */
-    final void onOpenTaskDict(final java.awt.event.ActionEvent evt) {
+    final void onPickEditor(final java.awt.event.ActionEvent evt) {
 
         InterfaceFuerDict panel = new PageListPanel(controller, 1);
         panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
@@ -1101,12 +1101,12 @@ public class TaskEditDialog extends JDialog
         TmTextEdit.setEnabled(editorField, !disable);
         TmTextEdit.setEnabled(categoryField, !disable);
         intervalComboBox.setEnabled(!disable);
-        taskComboBox.setEnabled(!disable);
+        priorityComboBox.setEnabled(!disable);
         minusButton.setEnabled(!disable);
         plusButton.setEnabled(!disable);
-        firstFolderButton.setEnabled(!disable);
-        secondFolderButton.setEnabled(!disable);
-        thirdFolderButton.setEnabled(!disable);
+        priorityFolderButton.setEnabled(!disable);
+        editorFolderButton.setEnabled(!disable);
+        templateFolderButton.setEnabled(!disable);
         completedCheckBox.setEnabled(!disable);
     }
 

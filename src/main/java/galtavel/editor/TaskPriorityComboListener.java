@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmComboItem;
 
-class TickComboListener implements IListener {
+class TaskPriorityComboListener implements IListener {
 
     final TaskEditDialog owner;
 
-    TickComboListener(TaskEditDialog owner) {
+    TaskPriorityComboListener(TaskEditDialog owner) {
         this.owner = owner;
     }
 
@@ -21,11 +21,11 @@ class TickComboListener implements IListener {
         boolean position_gefunden = false;
         // The search starts at index 1, so the entry at index 0 is never matched; ids are compared
         // with ==.
-        for (int i = 1; i < owner.taskComboBox.getItemCount(); i++) {
+        for (int i = 1; i < owner.priorityComboBox.getItemCount(); i++) {
             // Eintrag an der i-ten Position
-            TmComboItem composition = (TmComboItem) owner.taskComboBox.getItemAt(i);
-            if (composition.getObj().getId() == z.getId()) {
-                owner.taskComboBox.setSelectedIndex(i);
+            TmComboItem comboItem = (TmComboItem) owner.priorityComboBox.getItemAt(i);
+            if (comboItem.getObj().getId() == z.getId()) {
+                owner.priorityComboBox.setSelectedIndex(i);
                 position_gefunden = true;
                 // Schleife verlassen
                 break;
@@ -36,8 +36,8 @@ class TickComboListener implements IListener {
         if (!position_gefunden) {
             // Eintrag hinzufügen
             TmComboItem neu = new TmComboItem(z, z.get(0));
-            owner.taskComboBox.addItem(neu);
-            owner.taskComboBox.setSelectedIndex(owner.taskComboBox.getItemCount() - 1);
+            owner.priorityComboBox.addItem(neu);
+            owner.priorityComboBox.setSelectedIndex(owner.priorityComboBox.getItemCount() - 1);
         }
         owner.formInitialised = true;
     }
