@@ -112,7 +112,7 @@ public class TaskEditDialog extends JDialog
     /**
      * Template id, read from and written to column 16; the template picker sets it.
      */
-    String reminderRecipient = "";
+    String templateId = "";
     private String creatorId = "";
 
     String editorId = "";
@@ -383,7 +383,7 @@ public class TaskEditDialog extends JDialog
                 }
             }
             editorField.setText(task.get(15));
-            reminderRecipient = task.get(16);
+            templateId = task.get(16);
             categoryField.setText(task.get(17));
             reminderTextArea.setText(task.get(18));
             // Status
@@ -441,7 +441,7 @@ public class TaskEditDialog extends JDialog
         }
 
         task.set(15, editorField.getText());
-        task.set(16, reminderRecipient);
+        task.set(16, templateId);
         task.set(17, categoryField.getText());
         task.set(18, reminderTextArea.getText());
         task.set(19, TmUtils.getCheckboxValue(completedCheckBox));
@@ -554,7 +554,7 @@ public class TaskEditDialog extends JDialog
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new TickMainDispatchListener(this));
+        cancelButton.addActionListener(new TaskCancelListener(this));
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
@@ -860,7 +860,7 @@ public class TaskEditDialog extends JDialog
      * <p>
      * @param evt Event
      */
-    final void handleDispatch(final java.awt.event.ActionEvent evt) {
+    final void onCancel(final java.awt.event.ActionEvent evt) {
         setVisible(false);
     }
 
@@ -903,7 +903,7 @@ public class TaskEditDialog extends JDialog
         InterfaceFuerDict panel = new PageListPanel(controller, 1);
         panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
-                panel, new TickRowListener(this));
+                panel, new TaskEditorRowListener(this));
         // Panel and dialog refer to each other, so the parent can only be set once the dialog
         // exists.
         panel.setParentDialog(dlg);
@@ -921,7 +921,7 @@ public class TaskEditDialog extends JDialog
         InterfaceFuerDict panel = new EmployeeDict(controller, 1);
         panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
-                panel, new TickRowDetailListener(this));
+                panel, new TaskTemplateRowListener(this));
         panel.setParentDialog(dlg);
         dlg.setDialogDimension(new Dimension(600, 700));
 

@@ -195,7 +195,7 @@ class TasksTest{
     assertEquals("" + task.getId(), wv.get(3));
     // the template picker sets field 16; an edit through the edit button keeps it
     TaskEditDialog dia = new TaskEditDialog(cc, -1, wv, o -> {});
-    new TickRowDetailListener(dia).updateListener(vorlage);
+    new TaskTemplateRowListener(dia).updateListener(vorlage);
     dia.onSaveButton(null);
     table(panel).setRowSelectionInterval(0, 0);
     button(panel, cc.s("aendern")).doClick();

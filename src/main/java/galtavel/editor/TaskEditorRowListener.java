@@ -8,11 +8,11 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Übernimmt eine übergebene Zeile in den Dialog.
  */
-class TickRowListener implements IListener {
+class TaskEditorRowListener implements IListener {
 
     final TaskEditDialog owner;
 
-    TickRowListener(TaskEditDialog owner) {
+    TaskEditorRowListener(TaskEditDialog owner) {
         this.owner = owner;
     }
 

@@ -5,18 +5,18 @@ import java.util.List;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-class TickRowDetailListener implements IListener {
+class TaskTemplateRowListener implements IListener {
 
     final TaskEditDialog owner;
 
-    TickRowDetailListener(TaskEditDialog owner) {
+    TaskTemplateRowListener(TaskEditDialog owner) {
         this.owner = owner;
     }
 
     private void showRow(DataboxZeile zeile) {
-        // The id becomes the reminder recipient as a decimal string; column 0 fills the category,
+        // The id becomes the template id as a decimal string; column 0 fills the category,
         // column 2 the reminder text.
-        owner.reminderRecipient = "" + zeile.getId();
+        owner.templateId = "" + zeile.getId();
         owner.categoryField.setText(zeile.get(0));
         owner.reminderTextArea.setText(zeile.get(2));
     }
