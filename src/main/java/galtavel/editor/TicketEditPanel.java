@@ -32,10 +32,10 @@ public class TicketEditPanel extends JPanel
     private DataboxZeile row;
     private boolean initialized = false;
     private TicketDetailPanel detailTab;
-    private ReminderPanel stateTab;
-    private TickListPanel fieldsTab;
-    private EffortPanel attachmentTab;
-    private DescriptionPanel historyTab;
+    private ReminderPanel reminderTab;
+    private TickListPanel partnerTab;
+    private EffortPanel effortTab;
+    private DescriptionPanel descriptionTab;
     private TicketSummaryTab summaryTab;
 	private InterfaceOpenReiter tabOpener;
 	/**
@@ -108,20 +108,20 @@ public class TicketEditPanel extends JPanel
 		detailTab = new TicketDetailPanel(controller, this, this.row, currentRowId);
 		tabbedPane.add(TicketDetailPanel.generalTitle, detailTab);
 
-		stateTab = new ReminderPanel(controller, currentRowId);
-		tabbedPane.add(ReminderPanel.wiedervorlagenTitle, stateTab);
+		reminderTab = new ReminderPanel(controller, currentRowId);
+		tabbedPane.add(ReminderPanel.wiedervorlagenTitle, reminderTab);
 
-		fieldsTab = new TickListPanel(controller, this, this.row, currentRowId, this);
-		tabbedPane.add(TickListPanel.partnerTitle, fieldsTab);
+		partnerTab = new TickListPanel(controller, this, this.row, currentRowId, this);
+		tabbedPane.add(TickListPanel.partnerTitle, partnerTab);
 
-		attachmentTab = new EffortPanel(controller, this, this.row,	currentRowId, this);
-		tabbedPane.add(EffortPanel.title, attachmentTab);
+		effortTab = new EffortPanel(controller, this, this.row,	currentRowId, this);
+		tabbedPane.add(EffortPanel.title, effortTab);
 
-		historyTab = new DescriptionPanel(controller, this,	this.row, currentRowId, this);
-		tabbedPane.add(DescriptionPanel.title, historyTab);
+		descriptionTab = new DescriptionPanel(controller, this,	this.row, currentRowId, this);
+		tabbedPane.add(DescriptionPanel.title, descriptionTab);
 
 		// The summary tab is built from three other tabs, so those must be created first.
-		summaryTab = new TicketSummaryTab(controller, currentRowId, detailTab, fieldsTab, attachmentTab);
+		summaryTab = new TicketSummaryTab(controller, currentRowId, detailTab, partnerTab, effortTab);
 		tabbedPane.add(TicketSummaryTab.summaryTitle, summaryTab);
 
 		if (row==null) {
@@ -153,8 +153,8 @@ public class TicketEditPanel extends JPanel
 
 		// Only these three tabs write into the row.
 		detailTab.writeToRow(row);
-		attachmentTab.saveRow(row);
-		historyTab.saveRow(row);
+		effortTab.saveRow(row);
+		descriptionTab.saveRow(row);
 	}
 
 	@Override
@@ -164,8 +164,8 @@ public class TicketEditPanel extends JPanel
 			tabbedPane.setSelectedComponent(detailTab);
 			return false;
 		}
-		if (!attachmentTab.validateInput()) {
-			tabbedPane.setSelectedComponent(attachmentTab);
+		if (!effortTab.validateInput()) {
+			tabbedPane.setSelectedComponent(effortTab);
 			return false;
 		}
 		FehlerMeldungController fehlerM = new FehlerMeldungController(controller);
@@ -250,8 +250,8 @@ public class TicketEditPanel extends JPanel
 		        // Refilling the tabs is no change of the user's, so it must not enable save.
 		        initialized = false;
 		        detailTab.showRow(row);
-		        attachmentTab.loadRow(row);
-		        historyTab.loadRow(row);
+		        effortTab.loadRow(row);
+		        descriptionTab.loadRow(row);
 		        initialized = true;
     		} else {
     			JOptionPane.showMessageDialog(controller.getGui(),
@@ -415,13 +415,13 @@ public class TicketEditPanel extends JPanel
 	}
 
 	public void loadData() {
-		attachmentTab.recalculate();
+		effortTab.recalculate();
 	}
 
 private void setReadOnly(boolean readOnly){
 		detailTab.setEditable(readOnly);
-		attachmentTab.setFieldsEnabled(readOnly);
-		historyTab.setFieldsEnabled(readOnly);
+		effortTab.setFieldsEnabled(readOnly);
+		descriptionTab.setFieldsEnabled(readOnly);
 }
 
 public void refreshDetailTab() {
