@@ -109,10 +109,10 @@ public class DescriptionPanel extends javax.swing.JPanel implements InterfaceWai
     private boolean initialised = false;
 
     /**
-     * The flag is inverted: true disables the text area and false enables it.
+     * True disables the text area and false enables it.
      */
-    void setFieldsEnabled(boolean enable) {
-        TmTextArea.setEnabled(textArea, !enable);
+    void setReadOnly(boolean readOnly) {
+        TmTextArea.setEnabled(textArea, !readOnly);
     }
 
     private javax.swing.ButtonGroup groupOne;

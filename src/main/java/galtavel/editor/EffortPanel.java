@@ -305,13 +305,13 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
     }
 
     /**
-     * The flag is inverted: true disables the fields and false enables them. The actual effort
+     * True disables the fields and false enables them. The actual effort
      * only shows the comments' totals and stays read-only.
      */
-    void setFieldsEnabled(boolean enable) {
-        TmTextEdit.setEnabled(estimateField, !enable);
+    void setReadOnly(boolean readOnly) {
+        TmTextEdit.setEnabled(estimateField, !readOnly);
         TmTextEdit.setEnabled(actualField, false);
-        unitCombo.setEnabled(!enable);
+        unitCombo.setEnabled(!readOnly);
     }
 
     private javax.swing.JTextField actualField;

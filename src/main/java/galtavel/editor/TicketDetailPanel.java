@@ -1262,22 +1262,22 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         return prefix + num;
     }
 
-    void setEditable(boolean editable) {
-        TmTextEdit.setEnabled(numberField, !editable);
-        TmTextEdit.setEnabled(subjectField, !editable);
-        TmTextEdit.setEnabled(effortField, !editable);
-        statusCombo.setEnabled(!editable);
-        unitCombo.setEnabled(!editable);
-        priorityCombo.setEnabled(!editable);
-        creatorButton.setEnabled(!editable);
-        processorButton.setEnabled(!editable);
-        taskButton.setEnabled(!editable);
-        addCommentButton.setEnabled(!editable);
-        editButton.setEnabled(!editable && ticketTable.getSelectedRowCount() == 1);
+    void setReadOnly(boolean readOnly) {
+        TmTextEdit.setEnabled(numberField, !readOnly);
+        TmTextEdit.setEnabled(subjectField, !readOnly);
+        TmTextEdit.setEnabled(effortField, !readOnly);
+        statusCombo.setEnabled(!readOnly);
+        unitCombo.setEnabled(!readOnly);
+        priorityCombo.setEnabled(!readOnly);
+        creatorButton.setEnabled(!readOnly);
+        processorButton.setEnabled(!readOnly);
+        taskButton.setEnabled(!readOnly);
+        addCommentButton.setEnabled(!readOnly);
+        editButton.setEnabled(!readOnly && ticketTable.getSelectedRowCount() == 1);
         deleteButton.setEnabled(editButton.isEnabled());
         // the category choice too, else its change could be saved on closing without the lock
         for (java.awt.Component c : extraPropsPanel.getComponents()) {
-            c.setEnabled(!editable);
+            c.setEnabled(!readOnly);
         }
     }
 

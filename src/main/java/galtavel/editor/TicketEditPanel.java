@@ -419,9 +419,9 @@ public class TicketEditPanel extends JPanel
 	}
 
 private void setReadOnly(boolean readOnly){
-		detailTab.setEditable(readOnly);
-		effortTab.setFieldsEnabled(readOnly);
-		descriptionTab.setFieldsEnabled(readOnly);
+		detailTab.setReadOnly(readOnly);
+		effortTab.setReadOnly(readOnly);
+		descriptionTab.setReadOnly(readOnly);
 }
 
 public void refreshDetailTab() {
