@@ -7,7 +7,7 @@ import tmtemplate.einstellungen.IListener;
 
 class AddObjectListener implements IListener {
 
-    AddObjectListener(SettingsButtonListener parent) {
+    AddObjectListener(PartnerChooserListener parent) {
         this.owner = parent;
     }
 
@@ -37,5 +37,5 @@ class AddObjectListener implements IListener {
         owner.panel.reloadFilter();
     }
 
-    final SettingsButtonListener owner;
+    final PartnerChooserListener owner;
 }

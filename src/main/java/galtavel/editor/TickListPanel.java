@@ -148,7 +148,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         menuButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         menuButton.setToolTipText("");
-        menuButton.addActionListener(new ReportButtonListener(this));
+        menuButton.addActionListener(new PartnerSettingsListener(this));
 
         table.setModel(new EditableColumnsTableModel(this,
             new Object[][]{
@@ -172,13 +172,13 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
         table.getAccessibleContext().setAccessibleName("");
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new ExportButtonListener(this));
+        refreshButton.addActionListener(new PartnerRefreshListener(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setText("Löschen");
         deleteButton.setToolTipText("");
         deleteButton.setName(""); // NOI18N
-        deleteButton.addActionListener(new PrintButtonListener(this));
+        deleteButton.addActionListener(new PartnerDeleteListener(this));
 
         GroupLayout groupLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(groupLayout);
@@ -247,7 +247,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
 
     }
 
-    final void handleDelete(ActionEvent evt) {
+    final void handleSettings(ActionEvent evt) {
 
     }
 
@@ -266,7 +266,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
     }
 
-    final void handleSettings(ActionEvent evt) {
+    final void handleDelete(ActionEvent evt) {
 
     }
 
@@ -300,7 +300,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
             // The counter shows rows after the filter, for example "[3]" for three matches.
             countLabel.setText("[" + TmZahl.getZahlToString(controller, tab.getRowCount()) + "]");
         }
-        newButton.addActionListener(new SettingsButtonListener(this));
+        newButton.addActionListener(new PartnerChooserListener(this));
         deleteButton.addActionListener(new DeleteObjectListener(this, tab));
         editButton.addActionListener(new TickEditRowListener(this));
         // Popupmenü für Tabelleneinstellungen initialisieren

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 import galtavel.address.dialog.PartnerListPanel;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
-class SettingsButtonListener implements ActionListener {
+class PartnerChooserListener implements ActionListener {
 
     final TickListPanel panel;
 
-    SettingsButtonListener(TickListPanel panel) {
+    PartnerChooserListener(TickListPanel panel) {
         this.panel = panel;
     }
 

@@ -3,18 +3,18 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExportButtonListener implements ActionListener {
+class PartnerSettingsListener implements ActionListener {
 
     final TickListPanel panel;
 
-    ExportButtonListener(TickListPanel panel) {
+    PartnerSettingsListener(TickListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        // Forwards the event to TickListPanel.handleRefresh.
-        panel.handleRefresh( evt);
+        // Forwards the event to TickListPanel.handleSettings.
+        panel.handleSettings( evt);
     }
 
 }

@@ -3,18 +3,18 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ReportButtonListener implements ActionListener {
+class PartnerRefreshListener implements ActionListener {
 
     final TickListPanel panel;
 
-    ReportButtonListener(TickListPanel panel) {
+    PartnerRefreshListener(TickListPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        // Forwards the event to TickListPanel.handleDelete.
-        panel.handleDelete( evt);
+        // Forwards the event to TickListPanel.handleRefresh.
+        panel.handleRefresh( evt);
     }
 
 }
