@@ -114,7 +114,6 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
     }
 
     private void initFields() {
-        InterfacePanel_Edit x = this.editForm;
     }
 
     private void initComponents() {
@@ -338,7 +337,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
     final void reloadFilter() {
         // Filter aktualisieren
         filter.removeAllBedingungen();
-        List<String> x = new ArrayList<>();
+        List<String> partnerIds = new ArrayList<>();
         // The cast through the raw List accepts any element type; a row that is not a DataboxZeile
         // fails only in the loop with ClassCastException.
         List<DataboxZeile> list = (List<DataboxZeile>) (List) controller.getData().getTabelle(1471, 0).getZeilen();
@@ -346,10 +345,10 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
             // String comparison, so "042" does not match id 42; with no match the condition is
             // added with an empty list.
             if (zeile.get(0).equals("" + currentId)) {
-                x.add(zeile.get(1));
+                partnerIds.add(zeile.get(1));
             }
         }
-        filter.addBedingung(-1, x);
+        filter.addBedingung(-1, partnerIds);
         // Tabelle wird aktualisiert
         refreshTable();
     }
