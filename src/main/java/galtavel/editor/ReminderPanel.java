@@ -48,9 +48,6 @@ public class ReminderPanel extends JPanel implements InterfaceEinstellungPanel, 
     public static String wiedervorlagenTitle;
     Controller controller;
     private boolean formInitialized = false;
-    /**
-     * The same id is repeated as a local in onRefreshClicked; change both together.
-     */
     static int tableId = 1453;
     /**
      * Field whose value lists each row in the delete confirmation.
@@ -396,8 +393,6 @@ public class ReminderPanel extends JPanel implements InterfaceEinstellungPanel, 
 
     final void onRefreshClicked( ActionEvent evt)
     {
-        // Same value as the static tableId field; the two must change together.
-        int tableId = 1453;
         // reload the table from the data source unless it is only held locally
         if (!DataTabelle.isLocalTabelle( controller, tableId))
         {
@@ -419,19 +414,14 @@ public class ReminderPanel extends JPanel implements InterfaceEinstellungPanel, 
      */
     private void initTable()
     {
-        int tableId = ReminderPanel.tableId;
         int arbeitsblattNr = 0;
-        JTable table = this.table;
         JButton hinzufuegenButton = addButton;
         String hinzufuegenText = controller.s( "hinzufuegen");
         JButton loeschenButton = deleteButton;
         String loeschenText = controller.s( "loeschen");
         JButton aendernButton = editButton;
         String aendernText = controller.s( "aendern");
-        JButton settingsButton = this.settingsButton;
         String einstellungsText = controller.s( "einstellungen");
-        // countLabel serves as the row-count display.
-        JLabel animationsLabel = this.countLabel;
         filterPanel = new PanelEinstellungListe_Filter_BenDef( controller);
         // Fills filterPanel before the model is built. refreshTable returns early here because
         // tableModel is still null.
@@ -440,10 +430,10 @@ public class ReminderPanel extends JPanel implements InterfaceEinstellungPanel, 
         this.tableModel = TmTabelle.setTabMod( controller, tableId, arbeitsblattNr, table,
                     filterPanel);
 
-        if (animationsLabel != null)
+        if (countLabel != null)
         {
             // For example, 12 visible rows show as "[12]" in TmZahl's number format.
-            animationsLabel.setText( "[" + TmZahl.getZahlToString( controller, table.getRowCount())
+            countLabel.setText( "[" + TmZahl.getZahlToString( controller, table.getRowCount())
                         + "]");
         }
 
