@@ -53,7 +53,7 @@ public class ReminderPanel extends JPanel implements InterfaceEinstellungPanel, 
      * Field whose value lists each row in the delete confirmation.
      */
     static int displayColumn = 5;
-    static int categoryColumn = 4;
+    static int numberColumn = 4;
     /**
      * Fields searched with the filter term, all with the same term.
      */

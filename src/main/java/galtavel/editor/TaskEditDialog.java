@@ -475,7 +475,7 @@ public class TaskEditDialog extends JDialog
         FehlerMeldungController errorController = new FehlerMeldungController(controller);
         // Runs for new and existing tasks and depends on taskId from loadTask. On error the
         // message is shown and nothing is written.
-        errorController.checkNummer(ReminderPanel.tableId, ReminderPanel.categoryColumn, taskId, numberField);
+        errorController.checkNummer(ReminderPanel.tableId, ReminderPanel.numberColumn, taskId, numberField);
         if (errorController.istFehlerhaft()) {
             errorController.showFehlermeldung();
             return false;
