@@ -35,8 +35,8 @@ public class ReportHtml {
     public static String labelValueTableHtml(List labelValueList) {
         String html = "<table width=\"100%\">";
         boolean isFirst = true;
-        for (Object entry2 : labelValueList) {
-            TmString entry = (TmString)entry2;
+        for (Object item : labelValueList) {
+            TmString entry = (TmString)item;
             html += "<tr>";
             if (isFirst) {
                 html += "<th width=\"33%\">";
@@ -85,11 +85,11 @@ public class ReportHtml {
     }
 
     /**
-     * Lists rows of table 1452, sheet 0, whose field 4 equals kontaktId as text. For example, 42
+     * Lists rows of table 1452, sheet 0, whose field 4 equals ticketId as text. For example, 42
      * matches "42" but not "042". Cells follow the header order: date, time, field 6, fields 8 and
      * 9, field 14, field 7.
      */
-    static String historyTableHtml(Controller controller, int kontaktId) {
+    static String historyTableHtml(Controller controller, int ticketId) {
         String html = "<table width=\"100%\">";
         html += "<tr>";
         html += "<th width=\"5%\">" + controller.s("datum") + "</th>";
@@ -99,16 +99,16 @@ public class ReportHtml {
         html += "<th width=\"5%\">" + controller.s("status") + "</th>";
         html += "<th>" + controller.s("kommentar") + "</th>";
         html += "</tr>";
-        List<DataboxZeile> relevantBH = new ArrayList();
+        List<DataboxZeile> comments = new ArrayList();
         for (Object o : controller.getData().getTabelle(1452, 0).getZeilen()) {
             DataboxZeile b = (DataboxZeile) o;
-            if (!b.get(4).equals(kontaktId + "")) {
+            if (!b.get(4).equals(ticketId + "")) {
                 continue;
             }
             // Inserting at index 0 reverses the stored order, so the last stored row comes first.
-            relevantBH.add(0, b);
+            comments.add(0, b);
         }
-        for (DataboxZeile b : relevantBH) {
+        for (DataboxZeile b : comments) {
             String zeitstempel = b.get(0);
             html += "<tr>";
             html += "<td>";
