@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExportActionListener implements ActionListener {
+class CreatorFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    ExportActionListener(TaskListPanel tasklistpanel) {
+    CreatorFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to pickPriorityFilter on the panel.
-        panel.pickPriorityFilter(e);
+        // Passes the event on to pickCreatorFilter on the panel.
+        panel.pickCreatorFilter(e);
     }
 }

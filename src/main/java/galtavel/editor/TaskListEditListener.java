@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrintActionListener implements ActionListener {
+class TaskListEditListener implements ActionListener {
     final TaskListPanel panel;
 
-    PrintActionListener(TaskListPanel tasklistpanel) {
+    TaskListEditListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to pickCreatorFilter on the panel.
-        panel.pickCreatorFilter(e);
+        // Passes the event on to onEditButton on the panel.
+        panel.onEditButton(e);
     }
 }

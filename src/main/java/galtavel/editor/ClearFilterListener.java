@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SortActionListener implements ActionListener {
+class ClearFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    SortActionListener(TaskListPanel tasklistpanel) {
+    ClearFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to onEditButton on the panel.
-        panel.onEditButton(e);
+        // Passes the event on to reloadAndRefresh on the panel.
+        panel.reloadAndRefresh(e);
     }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Button listener that hands its event to the panel's refreshList method.
  */
-class SecondaryActionListener implements ActionListener {
+class RefreshListListener implements ActionListener {
 
-  SecondaryActionListener(TaskListPanel panel) {
+  RefreshListListener(TaskListPanel panel) {
     this.panel = panel;
   }
   final TaskListPanel panel;

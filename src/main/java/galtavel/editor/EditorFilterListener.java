@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshActionListener implements ActionListener {
+class EditorFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    RefreshActionListener(TaskListPanel tasklistpanel) {
+    EditorFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to openFilterDialog.
-        panel.openFilterDialog(e);
+        // Passes the event on to pickEditorFilter on the panel.
+        panel.pickEditorFilter(e);
     }
 }

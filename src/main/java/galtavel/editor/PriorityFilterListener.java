@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FilterActionListener implements ActionListener {
+class PriorityFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    FilterActionListener(TaskListPanel tasklistpanel) {
+    PriorityFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to reloadAndRefresh on the panel.
-        panel.reloadAndRefresh(e);
+        // Passes the event on to pickPriorityFilter on the panel.
+        panel.pickPriorityFilter(e);
     }
 }

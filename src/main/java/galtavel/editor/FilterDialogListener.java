@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ClearActionListener implements ActionListener {
+class FilterDialogListener implements ActionListener {
     final TaskListPanel panel;
 
-    ClearActionListener(TaskListPanel tasklistpanel) {
+    FilterDialogListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to pickEditorFilter on the panel.
-        panel.pickEditorFilter(e);
+        // Passes the event on to openFilterDialog.
+        panel.openFilterDialog(e);
     }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Button listener that passes its event unchanged to the panel's newTicket method.
  */
-class ResetFilterListener implements ActionListener {
+class NewTicketListener implements ActionListener {
 
-  ResetFilterListener(TaskListPanel panel) {
+  NewTicketListener(TaskListPanel panel) {
     this.panel = panel;
   }
   final TaskListPanel panel;
