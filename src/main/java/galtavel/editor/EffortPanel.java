@@ -91,13 +91,13 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
         } else {
             try {
                 TmBetrag timeSpan = new TmBetrag();
-                TmBetrag editField = TmBetrag.parseGuiToTmbetrag_OhneException(controller, estimateField.getText());
+                TmBetrag estimate = TmBetrag.parseGuiToTmbetrag_OhneException(controller, estimateField.getText());
                 if (unitCombo.getSelectedIndex() == 0) {
-                    timeSpan = editField;
+                    timeSpan = estimate;
                 } else if (unitCombo.getSelectedIndex() == 1) {
-                    timeSpan = editField.multiplizieren(60L);
+                    timeSpan = estimate.multiplizieren(60L);
                 } else if (unitCombo.getSelectedIndex() == 2) {
-                    timeSpan = editField.multiplizieren(60L * 24);
+                    timeSpan = estimate.multiplizieren(60L * 24);
                 }
 
                 dto.set(23, timeSpan.getTmbetragToDb());
