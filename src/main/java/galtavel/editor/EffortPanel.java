@@ -91,13 +91,13 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
         } else {
             try {
                 TmBetrag timeSpan = new TmBetrag();
-                TmBetrag editField = TmBetrag.parseGuiToTmbetrag_OhneException(controller, estimateField.getText());
+                TmBetrag estimate = TmBetrag.parseGuiToTmbetrag_OhneException(controller, estimateField.getText());
                 if (unitCombo.getSelectedIndex() == 0) {
-                    timeSpan = editField;
+                    timeSpan = estimate;
                 } else if (unitCombo.getSelectedIndex() == 1) {
-                    timeSpan = editField.multiplizieren(60L);
+                    timeSpan = estimate.multiplizieren(60L);
                 } else if (unitCombo.getSelectedIndex() == 2) {
-                    timeSpan = editField.multiplizieren(60L * 24);
+                    timeSpan = estimate.multiplizieren(60L * 24);
                 }
 
                 dto.set(23, timeSpan.getTmbetragToDb());
@@ -305,13 +305,13 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
     }
 
     /**
-     * The flag is inverted: true disables the fields and false enables them. The actual effort
+     * True disables the fields and false enables them. The actual effort
      * only shows the comments' totals and stays read-only.
      */
-    void setFieldsEnabled(boolean enable) {
-        TmTextEdit.setEnabled(estimateField, !enable);
+    void setReadOnly(boolean readOnly) {
+        TmTextEdit.setEnabled(estimateField, !readOnly);
         TmTextEdit.setEnabled(actualField, false);
-        unitCombo.setEnabled(!enable);
+        unitCombo.setEnabled(!readOnly);
     }
 
     private javax.swing.JTextField actualField;

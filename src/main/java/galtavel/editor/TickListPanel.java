@@ -114,7 +114,6 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
     }
 
     private void initFields() {
-        InterfacePanel_Edit x = this.editForm;
     }
 
     private void initComponents() {
@@ -148,7 +147,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         menuButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         menuButton.setToolTipText("");
-        menuButton.addActionListener(new ReportButtonListener(this));
+        menuButton.addActionListener(new PartnerSettingsListener(this));
 
         table.setModel(new EditableColumnsTableModel(this,
             new Object[][]{
@@ -172,13 +171,13 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
         table.getAccessibleContext().setAccessibleName("");
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new ExportButtonListener(this));
+        refreshButton.addActionListener(new PartnerRefreshListener(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setText("Löschen");
         deleteButton.setToolTipText("");
         deleteButton.setName(""); // NOI18N
-        deleteButton.addActionListener(new PrintButtonListener(this));
+        deleteButton.addActionListener(new PartnerDeleteListener(this));
 
         GroupLayout groupLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(groupLayout);
@@ -247,7 +246,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
 
     }
 
-    final void handleDelete(ActionEvent evt) {
+    final void handleSettings(ActionEvent evt) {
 
     }
 
@@ -266,7 +265,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
     }
 
-    final void handleSettings(ActionEvent evt) {
+    final void handleDelete(ActionEvent evt) {
 
     }
 
@@ -300,7 +299,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
             // The counter shows rows after the filter, for example "[3]" for three matches.
             countLabel.setText("[" + TmZahl.getZahlToString(controller, tab.getRowCount()) + "]");
         }
-        newButton.addActionListener(new SettingsButtonListener(this));
+        newButton.addActionListener(new PartnerChooserListener(this));
         deleteButton.addActionListener(new DeleteObjectListener(this, tab));
         editButton.addActionListener(new TickEditRowListener(this));
         // Popupmenü für Tabelleneinstellungen initialisieren
@@ -338,7 +337,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
     final void reloadFilter() {
         // Filter aktualisieren
         filter.removeAllBedingungen();
-        List<String> x = new ArrayList<>();
+        List<String> partnerIds = new ArrayList<>();
         // The cast through the raw List accepts any element type; a row that is not a DataboxZeile
         // fails only in the loop with ClassCastException.
         List<DataboxZeile> list = (List<DataboxZeile>) (List) controller.getData().getTabelle(1471, 0).getZeilen();
@@ -346,10 +345,10 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
             // String comparison, so "042" does not match id 42; with no match the condition is
             // added with an empty list.
             if (zeile.get(0).equals("" + currentId)) {
-                x.add(zeile.get(1));
+                partnerIds.add(zeile.get(1));
             }
         }
-        filter.addBedingung(-1, x);
+        filter.addBedingung(-1, partnerIds);
         // Tabelle wird aktualisiert
         refreshTable();
     }

@@ -8,18 +8,18 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Übernimmt eine übergebene Zeile in den Dialog.
  */
-class TickRowListener implements IListener {
+class TaskEditorRowListener implements IListener {
 
     final TaskEditDialog owner;
 
-    TickRowListener(TaskEditDialog owner) {
+    TaskEditorRowListener(TaskEditDialog owner) {
         this.owner = owner;
     }
 
     private void showRow(DataboxZeile zeile) {
         // The row id becomes a decimal string, for example 17 gives "17"; column 6 fills the
         // editor field.
-        owner.creatorId = "" + zeile.getId();
+        owner.editorId = "" + zeile.getId();
         owner.editorField.setText(zeile.get(6));
     }
 

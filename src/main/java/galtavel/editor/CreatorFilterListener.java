@@ -3,10 +3,10 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrintActionListener implements ActionListener {
+class CreatorFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    PrintActionListener(TaskListPanel tasklistpanel) {
+    CreatorFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 

@@ -3,19 +3,19 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TaskFolderListener implements ActionListener {
+/**
+ * Hands every action event unchanged to the panel's onNoopAction method.
+ */
+class CommentSettingsListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    TaskFolderListener(TicketDetailPanel owner) {
+    CommentSettingsListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
-    /**
-     * The processor folder button opens the user picker.
-     */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openTaskDialog(e);
+        owner.onNoopAction(e);
     }
 }

@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExportActionListener implements ActionListener {
+class ClearFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    ExportActionListener(TaskListPanel tasklistpanel) {
+    ClearFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to openEntrySettings on the panel.
-        panel.openEntrySettings(e);
+        // Passes the event on to reloadAndRefresh on the panel.
+        panel.reloadAndRefresh(e);
     }
 }

@@ -3,19 +3,19 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreatorFolderListener implements ActionListener {
+class PriorityFolderListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    CreatorFolderListener(TicketDetailPanel owner) {
+    PriorityFolderListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
     /**
-     * The status folder button opens the status list.
+     * The priority folder button opens the priority list.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openOtherSettingsDialog(e);
+        owner.openPriorityList(e);
     }
 }

@@ -3,15 +3,15 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SortActionListener implements ActionListener {
+class PriorityFilterListener implements ActionListener {
     final TaskListPanel panel;
 
-    SortActionListener(TaskListPanel tasklistpanel) {
+    PriorityFilterListener(TaskListPanel tasklistpanel) {
         panel = tasklistpanel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        // Passes the event on to handleUnused on the panel.
-        panel.handleUnused(e);
+        // Passes the event on to pickPriorityFilter on the panel.
+        panel.pickPriorityFilter(e);
     }
 }

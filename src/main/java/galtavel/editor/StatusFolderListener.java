@@ -3,19 +3,19 @@ package galtavel.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Hands every action event unchanged to the panel's onNoopAction method.
- */
-class OwnerRefreshListener implements ActionListener {
+class StatusFolderListener implements ActionListener {
 
     final TicketDetailPanel owner;
 
-    OwnerRefreshListener(TicketDetailPanel owner) {
+    StatusFolderListener(TicketDetailPanel owner) {
         this.owner = owner;
     }
 
+    /**
+     * The status folder button opens the status list.
+     */
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onNoopAction(e);
+        owner.openStatusList(e);
     }
 }
