@@ -75,7 +75,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
      */
     private String unitSettingKey = "09.tickets.aufand.einh.combo";
     private int taskId;
-    private ExtraPropertiesController effortController;
+    private ExtraPropertiesController extraPropertiesController;
     InterfacePanel_Edit editorPanel;
     private String createdTimestamp;
     String changedTimestamp;
@@ -96,7 +96,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     public static String numberKey = "num.nummer.1450";
 
     /**
-     * Order matters. initComponents creates every widget used below, and effortController needs
+     * Order matters. initComponents creates every widget used below, and extraPropertiesController needs
      * extraPropsPanel. initTexts fills the combos that showRow then selects in. showRow replaces
      * taskId with the row's own id, and initTable must run after it because its filter uses
      * taskId. formReady is set last so isFormInitialisiert stays false while the fields are
@@ -108,7 +108,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         editorPanel = editor;
         dataRow = zeile;
         taskId = id;
-        effortController = new ExtraPropertiesController(controller, taskId, extraPropsPanel, editorPanel);
+        extraPropertiesController = new ExtraPropertiesController(controller, taskId, extraPropsPanel, editorPanel);
         initTexts();
         addListeners();
         showRow(zeile);
@@ -125,8 +125,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         // moment as added in this session.
         openedAt = new Date();
         if (!DataTabelle.isLocalTabelle(controller, 1450)) {
-            creatorButton.setEnabled(false);
-            processorButton.setEnabled(false);
+            statusFolderButton.setEnabled(false);
+            priorityFolderButton.setEnabled(false);
         }
         formReady = true;
     }
@@ -200,7 +200,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         processorField.setText("");
         TmTextEdit.setEnabled(processorField, false);
         // -1 for both values is the same pair showRow passes when the columns do not parse.
-        effortController.showSelection(-1, -1);
+        extraPropertiesController.showSelection(-1, -1);
         // A stored position of 0 counts as unset, so the value from initComponents stays; for
         // rightSplit and detailSplit that is 250.
         int split1Pos = controller.getDBEinstellungInt(splitKey1);
@@ -311,13 +311,13 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         // Empty or unparseable values become -1, the same value initTexts passes for no selection.
         int categoryId = TmUtils.pars(row.get(7), -1);
         int subcategoryId = TmUtils.pars(row.get(9), -1);
-        effortController.showSelection(categoryId, subcategoryId);
+        extraPropertiesController.showSelection(categoryId, subcategoryId);
     }
 
     /**
      * Copies the form into a ticket row using the same column map as showRow: 0 created, 2
      * changed, 4 number, 5 subject, 11 to 13 the statusCombo entry, 14 to 16 the priorityCombo
-     * entry, 17 to 20 ids and names. Category columns 7 to 10 are written by effortController. The row
+     * entry, 17 to 20 ids and names. Category columns 7 to 10 are written by extraPropertiesController. The row
      * is kept in dataRow for addComment.
      */
     public void writeToRow(DataboxZeile row) {
@@ -360,7 +360,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         row.set(20, processorField.getText());
         row.set(4, numberField.getText());
         row.set(5, subjectField.getText());
-        effortController.writeToRow(row);
+        extraPropertiesController.writeToRow(row);
         String selectedStatus = TmUtils.getComboValue(statusCombo);
         if (ticketTable.getRowCount() > 0) {
             // Column 0 of a comment row is its creation timestamp (see addComment). It is parsed
@@ -398,7 +398,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     public boolean isInputValid() {
         FehlerMeldungController err = new FehlerMeldungController(controller);
         err.checkNummer(1450, 4, taskId, numberField);
-        effortController.check(err);
+        extraPropertiesController.check(err);
         if (err.istFehlerhaft()) {
             err.showFehlermeldung();
             return false;
@@ -461,13 +461,13 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         priorityLabel = new javax.swing.JLabel();
         statusCombo = new javax.swing.JComboBox<>();
         priorityCombo = new javax.swing.JComboBox<>();
-        creatorButton = new javax.swing.JButton();
-        processorButton = new javax.swing.JButton();
+        statusFolderButton = new javax.swing.JButton();
+        priorityFolderButton = new javax.swing.JButton();
         creatorLabel = new javax.swing.JLabel();
         processorLabel = new javax.swing.JLabel();
         creatorField = new javax.swing.JTextField();
         processorField = new javax.swing.JTextField();
-        taskButton = new javax.swing.JButton();
+        processorFolderButton = new javax.swing.JButton();
         extraPropsPanel = new javax.swing.JPanel();
         rightSplitPanel = new javax.swing.JPanel();
         rightSplit = new javax.swing.JSplitPane();
@@ -541,11 +541,11 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
         // getResource returns null for a missing image, and ImageIcon then throws, so these images
         // must be on the classpath or the panel cannot be built.
-        creatorButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        creatorButton.addActionListener(new StatusFolderListener(this));
+        statusFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
+        statusFolderButton.addActionListener(new StatusFolderListener(this));
 
-        processorButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        processorButton.addActionListener(new PriorityFolderListener(this));
+        priorityFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
+        priorityFolderButton.addActionListener(new PriorityFolderListener(this));
 
         creatorLabel.setText("Ersteller:");
 
@@ -555,8 +555,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
         processorField.setText("jTextField7");
 
-        taskButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
-        taskButton.addActionListener(new ProcessorFolderListener(this));
+        processorFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png")));
+        processorFolderButton.addActionListener(new ProcessorFolderListener(this));
 
         GroupLayout masterDataPanelLayout = new GroupLayout(masterDataPanel);
         masterDataPanel.setLayout(masterDataPanelLayout);
@@ -582,8 +582,8 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                             .addComponent(priorityCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(creatorButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(processorButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)))
+                            .addComponent(statusFolderButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(priorityFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)))
                     .addComponent(creatorField)
                     .addGroup(masterDataPanelLayout.createSequentialGroup()
                         .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -600,11 +600,11 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                     .addGroup(masterDataPanelLayout.createSequentialGroup()
                         .addComponent(processorField)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(taskButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(processorFolderButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
-        // Vertically, statusLabel shares a row with statusCombo and creatorButton, and
-        // priorityLabel with priorityCombo and processorButton. creatorLabel and processorLabel
+        // Vertically, statusLabel shares a row with statusCombo and statusFolderButton, and
+        // priorityLabel with priorityCombo and priorityFolderButton. creatorLabel and processorLabel
         // go with the two text fields.
         masterDataPanelLayout.setVerticalGroup(
             masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -632,10 +632,10 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(statusLabel)
                         .addComponent(statusCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(creatorButton))
+                    .addComponent(statusFolderButton))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(processorButton)
+                    .addComponent(priorityFolderButton)
                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(priorityLabel)
                         .addComponent(priorityCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
@@ -648,7 +648,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(processorLabel)
                         .addComponent(processorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(taskButton))
+                    .addComponent(processorFolderButton))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -1216,10 +1216,10 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Empty string when effortController has no selection, otherwise column 0 of that row.
+     * Empty string when extraPropertiesController has no selection, otherwise column 0 of that row.
      */
     String getCategoryName() {
-        DataboxZeile row = effortController.getSelectedCategory();
+        DataboxZeile row = extraPropertiesController.getSelectedCategory();
         if (row == null) {
             return "";
         }
@@ -1227,10 +1227,10 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Empty string when effortController has no selection, otherwise column 3 of that row.
+     * Empty string when extraPropertiesController has no selection, otherwise column 3 of that row.
      */
     String getSubcategoryName() {
-        DataboxZeile row = effortController.getSelectedSubcategory();
+        DataboxZeile row = extraPropertiesController.getSelectedSubcategory();
         if (row == null) {
             return "";
         }
@@ -1238,7 +1238,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     void setItems(List items) {
-        effortController.setItems(items);
+        extraPropertiesController.setItems(items);
     }
 
     /**
@@ -1269,9 +1269,9 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         statusCombo.setEnabled(!readOnly);
         unitCombo.setEnabled(!readOnly);
         priorityCombo.setEnabled(!readOnly);
-        creatorButton.setEnabled(!readOnly);
-        processorButton.setEnabled(!readOnly);
-        taskButton.setEnabled(!readOnly);
+        statusFolderButton.setEnabled(!readOnly);
+        priorityFolderButton.setEnabled(!readOnly);
+        processorFolderButton.setEnabled(!readOnly);
         addCommentButton.setEnabled(!readOnly);
         editButton.setEnabled(!readOnly && ticketTable.getSelectedRowCount() == 1);
         deleteButton.setEnabled(editButton.isEnabled());
@@ -1383,7 +1383,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     javax.swing.JButton addCommentButton;
 
-    private javax.swing.JButton creatorButton;
+    private javax.swing.JButton statusFolderButton;
 
     private javax.swing.JTextField creatorField;
 
@@ -1401,7 +1401,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     private javax.swing.JLabel priorityLabel;
 
-    private javax.swing.JButton processorButton;
+    private javax.swing.JButton priorityFolderButton;
 
     private javax.swing.JLabel processorLabel;
 
@@ -1413,7 +1413,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
 
     private javax.swing.JLabel unitLabel;
 
-    private javax.swing.JButton taskButton;
+    private javax.swing.JButton processorFolderButton;
 
     private javax.swing.JLabel numberLabel;
 

@@ -336,18 +336,18 @@ class TicketTabTest{
     TicketDetailPanel detail = find(tab, TicketDetailPanel.class);
     Object prioVorher = detail.priorityCombo.getSelectedItem();
     waehle("St pick", cc.s("uebernehmen"));
-    ((JButton) feld(detail, "creatorButton")).doClick();
+    ((JButton) feld(detail, "statusFolderButton")).doClick();
     assertEquals(statusPick, ((TmComboItem) detail.statusCombo.getSelectedItem()).getObj());
     assertEquals(prioVorher, detail.priorityCombo.getSelectedItem());
 
     Object statusVorher = detail.statusCombo.getSelectedItem();
     waehle("Pr pick", cc.s("uebernehmen"));
-    ((JButton) feld(detail, "processorButton")).doClick();
+    ((JButton) feld(detail, "priorityFolderButton")).doClick();
     assertEquals(prioPick, ((TmComboItem) detail.priorityCombo.getSelectedItem()).getObj());
     assertEquals(statusVorher, detail.statusCombo.getSelectedItem());
 
     waehle("Pick User", cc.s("uebernehmen"));
-    ((JButton) feld(detail, "taskButton")).doClick();
+    ((JButton) feld(detail, "processorFolderButton")).doClick();
     assertEquals("Pick User", detail.processorField.getText());
     assertEquals(prioPick, ((TmComboItem) detail.priorityCombo.getSelectedItem()).getObj());
     ((JButton) feld(tab, "saveButton")).doClick();
@@ -370,7 +370,7 @@ class TicketTabTest{
     assertTrue(sperre.isVisible());
     markiere(detail, "fremd kommentiert");
     assertFalse(detail.editButton.isEnabled() || detail.deleteButton.isEnabled());
-    assertFalse(((JComboBox<?>) feld(feld(detail, "effortController"), "categoryCombo")).isEnabled());
+    assertFalse(((JComboBox<?>) feld(feld(detail, "extraPropertiesController"), "categoryCombo")).isEnabled());
     assertFalse(cache.isOwnSperre(cache.getSperre("" + z.getId())));
 
     cache.deleteSperre("" + z.getId(), "fremd");
