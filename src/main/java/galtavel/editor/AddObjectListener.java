@@ -1,6 +1,5 @@
 package galtavel.editor;
 
-import java.util.List;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
@@ -18,7 +17,7 @@ class AddObjectListener implements IListener {
         boolean exists = false;
         // A duplicate is a row in table 1471 whose columns 0 and 1, compared as strings, match the
         // current id and the chosen row's id.
-        for (DataboxZeile existingLink : (List<DataboxZeile>) (List) owner.panel.controller.getData().getTabelle(1471, 0).getZeilen()) {
+        for (DataboxZeile existingLink : owner.panel.controller.getData().getTabelle(1471, 0).getZeilen()) {
             if (existingLink.get(0).equals(owner.panel.currentId + "") && existingLink.get(1).equals(linkRow.getId() + "")) {
                 exists = true;
                 break;

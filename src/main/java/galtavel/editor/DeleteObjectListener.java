@@ -43,7 +43,7 @@ class DeleteObjectListener implements ActionListener {
         // object's own row stays. An object with no link is skipped.
         for (DataboxZeile remove : tmp) {
             DataboxZeile link = null;
-            for (DataboxZeile check : (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1471, 0).getZeilen()) {
+            for (DataboxZeile check : panel.controller.getData().getTabelle(1471, 0).getZeilen()) {
                 if (check.get(0).equals(panel.currentId + "")
                         && check.get(1).equals(remove.getId() + "")) {
                     link = check;

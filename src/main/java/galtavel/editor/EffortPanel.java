@@ -1,6 +1,5 @@
 package galtavel.editor;
 
-import java.util.List;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -260,7 +259,7 @@ public class EffortPanel extends javax.swing.JPanel implements InterfaceWaitCurs
         totalEffort = new TmBetrag();
         totalHours = new TmBetrag();
         totalDays = new TmBetrag();
-        for (DataboxZeile dto : (List<DataboxZeile>) (List) controller.getData().getTabelle(1452, 0).getZeilen()) {
+        for (DataboxZeile dto : controller.getData().getTabelle(1452, 0).getZeilen()) {
             if (!dto.get(4).equals(rowId + "")) {
                 continue;
             }

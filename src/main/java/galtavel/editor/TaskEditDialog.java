@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -303,12 +302,12 @@ public class TaskEditDialog extends JDialog
             // The blank entry carries a null object. Selecting it makes writeTask leave priority
             // columns 11 to 13 empty, and loadTask starts its search at 1 to skip it.
             priorityComboBox.addItem(new TmComboItem(null, ""));
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
+            for (DataboxZeile zeile : controller.getData().getTabelle(1415, 1).getZeilen()) {
                 priorityComboBox.addItem(new TmComboItem(zeile, zeile.get(0)));
             }
             // Standard-Eintrag (Kennzeichen "J") vorauswählen
             int index = 0;
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
+            for (DataboxZeile zeile : controller.getData().getTabelle(1415, 1).getZeilen()) {
                 index++;
                 if (zeile.get(2).equals("J")) {
                     priorityComboBox.setSelectedIndex(index);

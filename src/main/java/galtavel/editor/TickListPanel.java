@@ -338,9 +338,7 @@ public class TickListPanel extends JPanel implements InterfaceWaitCursor, TmList
         // Filter aktualisieren
         filter.removeAllBedingungen();
         List<String> partnerIds = new ArrayList<>();
-        // The cast through the raw List accepts any element type; a row that is not a DataboxZeile
-        // fails only in the loop with ClassCastException.
-        List<DataboxZeile> list = (List<DataboxZeile>) (List) controller.getData().getTabelle(1471, 0).getZeilen();
+        List<DataboxZeile> list = controller.getData().getTabelle(1471, 0).getZeilen();
         for (DataboxZeile zeile : list) {
             // String comparison, so "042" does not match id 42; with no match the condition is
             // added with an empty list.

@@ -159,13 +159,13 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         // when no row is flagged "J".
         statusCombo.removeAllItems();
         statusCombo.addItem(new TmComboItem(null, ""));
-        for (DataboxZeile u : (List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 1).getZeilen()) {
+        for (DataboxZeile u : controller.getData().getTabelle(1410, 1).getZeilen()) {
             statusCombo.addItem(new TmComboItem(u, u.get(0)));
         }
         // The index is incremented before the check so it skips the blank entry; the third row
         // maps to index 3. Both loops must see the rows in the same order.
         int statusIndex = 0;
-        for (DataboxZeile u : (List<DataboxZeile>) (List) controller.getData().getTabelle(1410, 1).getZeilen()) {
+        for (DataboxZeile u : controller.getData().getTabelle(1410, 1).getZeilen()) {
             statusIndex++;
             if (u.get(2).equals("J")) {
                 statusCombo.setSelectedIndex(statusIndex);
@@ -174,12 +174,12 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
         }
         priorityCombo.removeAllItems();
         priorityCombo.addItem(new TmComboItem(null, ""));
-        for (DataboxZeile a : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
+        for (DataboxZeile a : controller.getData().getTabelle(1415, 1).getZeilen()) {
             priorityCombo.addItem(new TmComboItem(a, a.get(0)));
         }
         // Same scheme as for statusCombo, over the rows of table 1415.
         int priorityIndex = 0;
-        for (DataboxZeile a : (List<DataboxZeile>) (List) controller.getData().getTabelle(1415, 1).getZeilen()) {
+        for (DataboxZeile a : controller.getData().getTabelle(1415, 1).getZeilen()) {
             priorityIndex++;
             if (a.get(2).equals("J")) {
                 priorityCombo.setSelectedIndex(priorityIndex);
@@ -427,7 +427,7 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
      * ignored, so a ticket does not clash with itself. The match is exact and case-sensitive.
      */
     private static boolean numberTaken(Controller controller, String testNumber, int rowId) {
-        for (DataboxZeile r : (List<DataboxZeile>) (List) controller.getData().getTabelle(1450, 0).getZeilen()) {
+        for (DataboxZeile r : controller.getData().getTabelle(1450, 0).getZeilen()) {
             if (r.get(4).equals(testNumber)) {
                 if (r.getId() != rowId) {
                     return true;
