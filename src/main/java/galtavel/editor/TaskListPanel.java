@@ -229,7 +229,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
             return;
         }
 
-        DataboxZeile categoryRow = (DataboxZeile) categoryComboItem.getObj();
+        DataboxZeile categoryRow = categoryComboItem.getObj();
         // The blank entry is added only when a real category is chosen, keeping index 0 as "no
         // filter" here too.
         subcategoryCombo.addItem(new TmComboItem(null, ""));
@@ -887,7 +887,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (statusCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) statusCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             filterSettings.addBedingung(11, zeile.getId() + "");
         }
@@ -896,7 +896,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (priorityCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) priorityCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             filterSettings.addBedingung(14, zeile.getId() + "");
         }
@@ -905,7 +905,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (creatorCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) creatorCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             filterSettings.addBedingung(17, zeile.getId() + "");
         }
@@ -914,7 +914,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (editorCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) editorCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             // Column 19 is the same column the "Eigene Aufgaben" filter below compares with the
             // current user.
@@ -942,7 +942,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (categoryCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) categoryCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             filterSettings.addBedingung(7, zeile.getId() + "");
         }
@@ -951,7 +951,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (subcategoryCombo.getSelectedIndex() > 0) {
 
             TmComboItem vcbi = (TmComboItem) subcategoryCombo.getSelectedItem();
-            DataboxZeile zeile = (DataboxZeile) vcbi.getObj();
+            DataboxZeile zeile = vcbi.getObj();
 
             if (zeile != null) {
                 filterSettings.addBedingung(9, zeile.getId() + "");
@@ -1099,7 +1099,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (statusCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) statusCombo.getSelectedItem();
-            DataboxZeile statusRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile statusRow = comboItem.getObj();
             return statusRow.getId() + "";
         }
 
@@ -1111,7 +1111,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (priorityCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) priorityCombo.getSelectedItem();
-            DataboxZeile priorityRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile priorityRow = comboItem.getObj();
             return priorityRow.getId() + "";
         }
 
@@ -1123,7 +1123,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (creatorCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) creatorCombo.getSelectedItem();
-            DataboxZeile creatorRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile creatorRow = comboItem.getObj();
             return creatorRow.getId() + "";
         }
 
@@ -1135,7 +1135,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (editorCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) editorCombo.getSelectedItem();
-            DataboxZeile editorRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile editorRow = comboItem.getObj();
             return editorRow.getId() + "";
         }
 
@@ -1147,7 +1147,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (categoryCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) categoryCombo.getSelectedItem();
-            DataboxZeile categoryRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile categoryRow = comboItem.getObj();
             return categoryRow.getId() + "";
         }
 
@@ -1160,7 +1160,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         if (subcategoryCombo.getSelectedIndex() > 0) {
 
             TmComboItem comboItem = (TmComboItem) subcategoryCombo.getSelectedItem();
-            DataboxZeile subcategoryRow = (DataboxZeile) comboItem.getObj();
+            DataboxZeile subcategoryRow = comboItem.getObj();
 
             if (subcategoryRow != null) {
                 return subcategoryRow.getId() + "";
@@ -1225,7 +1225,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
         for (int idx = 1; idx < combo.getItemCount(); idx++) {
 
             TmComboItem item = (TmComboItem) combo.getItemAt(idx);
-            DataboxZeile zeile = (DataboxZeile) item.getObj();
+            DataboxZeile zeile = item.getObj();
 
             if (zeile.getId() == valueId) {
                 indexToSelect = idx;
