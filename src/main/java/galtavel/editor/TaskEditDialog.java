@@ -214,10 +214,10 @@ public class TaskEditDialog extends JDialog
                 // Reagiert auf das Verstecken des Dialogs.
                 addComponentListener(new TickComponentHiddenListener(this, controller, refZeile));
             } else {
-                // The parameter means "disable": passing true makes the whole form read-only, save
-                // button included, when another user holds the lock. The dialog still opens, and
-                // saveTask refuses a foreign lock again on its own.
-                setFieldsEnabled(true);
+                // The whole form turns read-only, save button included, when another user holds
+                // the lock. The dialog still opens, and saveTask refuses a foreign lock again on its
+                // own.
+                setReadOnly(true);
                 controller.showFehler("Aufgabe ist gesperrt. Benutzer: " + lockEntry.get(4));
             }
         }
@@ -1081,32 +1081,32 @@ public class TaskEditDialog extends JDialog
     }
 
     /**
-     * Enabled/disabled alle Felder, abhängig von "disable".
+     * Enabled/disabled alle Felder, abhängig von "readOnly".
      * <p>
-     * @param disable true deaktiviert die Felder, false aktiviert sie
+     * @param readOnly true deaktiviert die Felder, false aktiviert sie
      */
-    private void setFieldsEnabled(final boolean disable) {
+    private void setReadOnly(final boolean readOnly) {
         // Buttons
-        saveButton.setEnabled(!disable);
+        saveButton.setEnabled(!readOnly);
         // Felder
-        TmTextEdit.setEnabled(numberField, !disable);
-        TmTextEdit.setEnabled(titleField, !disable);
+        TmTextEdit.setEnabled(numberField, !readOnly);
+        TmTextEdit.setEnabled(titleField, !readOnly);
         // Enabling would also unlock creator, weekday, editor and category, which initTexts makes
         // read-only.
-        TmTextEdit.setEnabled(creatorField, !disable);
-        TmTextEdit.setEnabled(countField, !disable);
-        TmTextEdit.setEnabled(dateField, !disable);
-        TmTextEdit.setEnabled(weekdayField, !disable);
-        TmTextEdit.setEnabled(editorField, !disable);
-        TmTextEdit.setEnabled(categoryField, !disable);
-        intervalComboBox.setEnabled(!disable);
-        priorityComboBox.setEnabled(!disable);
-        minusButton.setEnabled(!disable);
-        plusButton.setEnabled(!disable);
-        priorityFolderButton.setEnabled(!disable);
-        editorFolderButton.setEnabled(!disable);
-        templateFolderButton.setEnabled(!disable);
-        completedCheckBox.setEnabled(!disable);
+        TmTextEdit.setEnabled(creatorField, !readOnly);
+        TmTextEdit.setEnabled(countField, !readOnly);
+        TmTextEdit.setEnabled(dateField, !readOnly);
+        TmTextEdit.setEnabled(weekdayField, !readOnly);
+        TmTextEdit.setEnabled(editorField, !readOnly);
+        TmTextEdit.setEnabled(categoryField, !readOnly);
+        intervalComboBox.setEnabled(!readOnly);
+        priorityComboBox.setEnabled(!readOnly);
+        minusButton.setEnabled(!readOnly);
+        plusButton.setEnabled(!readOnly);
+        priorityFolderButton.setEnabled(!readOnly);
+        editorFolderButton.setEnabled(!readOnly);
+        templateFolderButton.setEnabled(!readOnly);
+        completedCheckBox.setEnabled(!readOnly);
     }
 
 }
