@@ -21,7 +21,7 @@ import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
 /**
- * Modal dialog that creates a row in the TaskSettingsPanel table (record null) or edits an
+ * Modal dialog that creates a row in the UserListPanel table (record null) or edits an
  * existing row. The form covers nummer, login data, display name, active flag, read and write
  * permission and an internal note.
  */
@@ -39,8 +39,8 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 	 * These settings keys are scoped to the table number. They hold the nummer prefix and the last
 	 * nummer handed out.
 	 */
-	public static String praefixKey = "num.praefix." + TaskSettingsPanel.tableNr;
-	public static String nummerKey = "num.nummer." + TaskSettingsPanel.tableNr;
+	public static String praefixKey = "num.praefix." + UserListPanel.tableNr;
+	public static String nummerKey = "num.nummer." + UserListPanel.tableNr;
 	private String createdTs, updatedTs;
 	private boolean formInitialised = false;
 
@@ -638,9 +638,9 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 	{
 		// The match is exact and includes the prefix. The row with this dialog's own id is
 		// skipped, so re-checking an edited record's nummer does not count as taken.
-		for (DataboxZeile z : app.getData().getTabelle(TaskSettingsPanel.tableNr, 0).getZeilen())
+		for (DataboxZeile z : app.getData().getTabelle(UserListPanel.tableNr, 0).getZeilen())
 		{
-			if (z.get(TaskSettingsPanel.nummerColumn).equals(number) && z.getId() != recordId)
+			if (z.get(UserListPanel.nummerColumn).equals(number) && z.getId() != recordId)
 				return true;
 		}
 		return false;
@@ -722,14 +722,14 @@ public class AccountDialog extends JDialog implements TmListenersInterface
 			record = app.newDto();
 			record.setId(recordId);
 			writeToRecord();
-			app.getData().add(TaskSettingsPanel.tableNr, record);
+			app.getData().add(UserListPanel.tableNr, record);
 		}
 
 		// Geänderten Datensatz eintragen
 		else
 		{
 			writeToRecord();
-			app.getData().updateTabelle(TaskSettingsPanel.tableNr, record);
+			app.getData().updateTabelle(UserListPanel.tableNr, record);
 		}
 
 		// The listener is only called after the row was added or updated.

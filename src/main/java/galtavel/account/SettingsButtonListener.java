@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks on the settings button to PageListPanel.onSettingsClicked.
+ * Forwards clicks on the settings button to UserPickerPanel.onSettingsClicked.
  */
 class SettingsButtonListener implements ActionListener {
 
-   final PageListPanel panel;
+   final UserPickerPanel panel;
 
-   SettingsButtonListener(PageListPanel panel) {
+   SettingsButtonListener(UserPickerPanel panel) {
       this.panel = panel;
    }
 

@@ -33,8 +33,8 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
     private IListener listener;
     private DataboxZeile row;
     private int rowId;
-    public static String prefixKey = "num.praefix." + EmployeeDict.tableKey;
-    public static String numberKey = "num.nummer." + EmployeeDict.tableKey;
+    public static String prefixKey = "num.praefix." + FollowUpTemplateDict.tableKey;
+    public static String numberKey = "num.nummer." + FollowUpTemplateDict.tableKey;
     private boolean initialized = false;
 
     public ItemEditDialog(Controller controller, DataboxZeile zeile,
@@ -105,7 +105,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			row.set(1, "J");
 			// nur ein Eintrag darf Standard sein
 			List<DataboxZeile> lst= new ArrayList<DataboxZeile>();
-			for (DataboxZeile zeile: controller.getData().getTabelle(EmployeeDict.tableKey, 0).getZeilen()){
+			for (DataboxZeile zeile: controller.getData().getTabelle(FollowUpTemplateDict.tableKey, 0).getZeilen()){
 				// Compared by id, because in create mode the row is a fresh object and not the
 				// instance stored in the table.
 				if (zeile.getId() == row.getId()) continue;
@@ -117,7 +117,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			// the only default.
 			for (DataboxZeile zeile: lst){
 				zeile.set(1, "N");
-				controller.getData().updateTabelle(EmployeeDict.tableKey, zeile);
+				controller.getData().updateTabelle(FollowUpTemplateDict.tableKey, zeile);
 			}
 		} else {
 			row.set(1, "N");
@@ -286,10 +286,10 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			row.setId(rowId);
 			// Must run before add, so the row is stored with its values already filled in.
 			saveData();
-			controller.getData().add(EmployeeDict.tableKey, row);
+			controller.getData().add(FollowUpTemplateDict.tableKey, row);
 		} else {
 			saveData();
-			controller.getData().updateTabelle(EmployeeDict.tableKey, row);
+			controller.getData().updateTabelle(FollowUpTemplateDict.tableKey, row);
 		}
 		// The listener is told only after the row was stored, and it receives the stored row.
 		listener.updateListener(row);

@@ -27,8 +27,8 @@ import galtavel.SelectedRow;
 import galtavel.TabellenDataCache;
 import galtavel.jobs.MainFrame;
 import galtavel.jobs.setup.PriorityPanel;
-import galtavel.dialog.EmployeeDict;
-import galtavel.account.PageListPanel;
+import galtavel.dialog.FollowUpTemplateDict;
+import galtavel.account.UserPickerPanel;
 import galtavel.connection.ConnectionSettings;
 
 import tmtemplate.Controller;
@@ -688,7 +688,7 @@ public class TaskEditDialog extends JDialog
         editorFolderButton.addActionListener(new TaskPickEditorListener(this));
 
         templateFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        templateFolderButton.addActionListener(new TaskOpenEmployeeDictListener(this));
+        templateFolderButton.addActionListener(new TaskOpenTemplateDictListener(this));
 
         GroupLayout reminderLayout = new GroupLayout(reminderPanel);
         reminderPanel.setLayout(reminderLayout);
@@ -899,7 +899,7 @@ public class TaskEditDialog extends JDialog
      */
     final void onPickEditor(final java.awt.event.ActionEvent evt) {
 
-        InterfaceFuerDict panel = new PageListPanel(controller, 1);
+        InterfaceFuerDict panel = new UserPickerPanel(controller, 1);
         panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
                 panel, new TaskEditorRowListener(this));
@@ -916,8 +916,8 @@ public class TaskEditDialog extends JDialog
      * <p>
      * @param evt Event
      */
-    final void onOpenEmployeeDict(final java.awt.event.ActionEvent evt) {
-        InterfaceFuerDict panel = new EmployeeDict(controller, 1);
+    final void onOpenTemplateDict(final java.awt.event.ActionEvent evt) {
+        InterfaceFuerDict panel = new FollowUpTemplateDict(controller, 1);
         panel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dlg = new DialogSelectAusDict(controller,
                 panel, new TaskTemplateRowListener(this));

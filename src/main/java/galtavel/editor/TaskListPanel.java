@@ -16,7 +16,7 @@ import galtavel.DataTabelle;
 import galtavel.SelectedRow;
 import galtavel.TabellenDataCache;
 import galtavel.jobs.setup.PriorityPanel;
-import galtavel.account.PageListPanel;
+import galtavel.account.UserPickerPanel;
 import galtavel.jobs.setup.numbering.StatusDetailPanel;
 import galtavel.jobs.setup.numbering.StatusListPanel;
 
@@ -699,7 +699,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     final void pickCreatorFilter(ActionEvent event) {
 
-        InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
+        InterfaceFuerDict pedl = new UserPickerPanel(this.app, 1);
         pedl.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new CreatorComboListener(this));
         // The panel gets its dialog only after the dialog exists, because the dialog is built from
@@ -711,7 +711,7 @@ public class TaskListPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     final void pickEditorFilter(ActionEvent event) {
 
-        InterfaceFuerDict pedl = new PageListPanel(this.app, 1);
+        InterfaceFuerDict pedl = new UserPickerPanel(this.app, 1);
         pedl.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict selectDia = new DialogSelectAusDict(this.app, pedl, new EditorComboListener(this));
         pedl.setParentDialog(selectDia);

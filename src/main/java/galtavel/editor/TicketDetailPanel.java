@@ -28,7 +28,7 @@ import galtavel.SelectedRow;
 import galtavel.TabellenDataCache;
 import galtavel.jobs.setup.PriorityPanel;
 import galtavel.jobs.setup.numbering.StatusDetailPanel;
-import galtavel.account.PageListPanel;
+import galtavel.account.UserPickerPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -1122,10 +1122,10 @@ public class TicketDetailPanel extends javax.swing.JPanel implements InterfaceWa
     }
 
     /**
-     * Single-selection picker over PageListPanel; the choice goes to RowSelectionListener.
+     * Single-selection picker over UserPickerPanel; the choice goes to RowSelectionListener.
      */
     final void pickProcessor(ActionEvent evt) {
-        InterfaceFuerDict listPanel = new PageListPanel(controller, 1);
+        InterfaceFuerDict listPanel = new UserPickerPanel(controller, 1);
         listPanel.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict diaSelect = new DialogSelectAusDict(controller, listPanel, new RowSelectionListener(this));
         // The panel and the dialog refer to each other, so the panel gets the dialog only after

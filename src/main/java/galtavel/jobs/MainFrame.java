@@ -18,11 +18,11 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import galtavel.AppController;
-import galtavel.account.TaskSettingsPanel;
+import galtavel.account.UserListPanel;
 import galtavel.address.dialog.BusinessPartnerPanel;
 import galtavel.connection.ConnectionSettings;
 import galtavel.connection.server.UserLockPanel;
-import galtavel.dialog.EmployeeDict;
+import galtavel.dialog.FollowUpTemplateDict;
 import galtavel.editor.TaskListPanel;
 import galtavel.editor.TicketEditPanel;
 import galtavel.rowactions.WiedervorlagenPanel;
@@ -61,8 +61,8 @@ public class MainFrame extends JFrame implements InterfaceOpenReiter{
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     listenMenu.setText(controller.s("listen"));
     addListe(controller.s("geschaeftspartner"), () -> new BusinessPartnerPanel(controller).getPanel());
-    addListe(controller.s("benutzer_pl"), () -> new TaskSettingsPanel(controller).getPanel());
-    addListe(controller.s("wiedervorlage") + " - " + controller.s("kategorien"), () -> new EmployeeDict(controller, 0).getPanel());
+    addListe(controller.s("benutzer_pl"), () -> new UserListPanel(controller).getPanel());
+    addListe(controller.s("wiedervorlage") + " - " + controller.s("kategorien"), () -> new FollowUpTemplateDict(controller, 0).getPanel());
     if (ConnectionSettings.isServerMode(controller)) addListe(controller.s("benutzer-sperren"), () -> new UserLockPanel(controller).getPanel());
     addListe(controller.s("kategorien"), () -> new CategoryPanel(controller).getPanel());
     addListe(controller.s("subkategorie"), () -> new SubkategorieListPanel(controller).getPanel());

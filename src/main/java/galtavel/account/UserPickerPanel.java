@@ -36,7 +36,7 @@ import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
  * List panel for table 1401 with a free-text filter, a row count and a settings button. The filter
  * is re-applied whenever feldeGeaendert reports code 0.
  */
-public class PageListPanel extends javax.swing.JPanel implements InterfaceEinstellungPanel, InterfaceWaitCursor, TmListenersInterface,InterfaceFuerDict {
+public class UserPickerPanel extends javax.swing.JPanel implements InterfaceEinstellungPanel, InterfaceWaitCursor, TmListenersInterface,InterfaceFuerDict {
 
    public static String				title;
    private Controller				controller;
@@ -74,9 +74,9 @@ public class PageListPanel extends javax.swing.JPanel implements InterfaceEinste
    private JTextField filterField;
 
    /**
-    * Creates new form PageListPanel
+    * Creates new form UserPickerPanel
     */
-   public PageListPanel(Controller controller, int mode) {
+   public UserPickerPanel(Controller controller, int mode) {
       // Components must exist before any later step touches them.
       initComponents();
       this.controller = controller;
@@ -111,7 +111,7 @@ public class PageListPanel extends javax.swing.JPanel implements InterfaceEinste
 TmListeners.initListener(this, filterField, 0);
       //Listener initialisieren
       ListSelectionModel cellSelectionModel = table.getSelectionModel();
-      cellSelectionModel.addListSelectionListener(new PageSelectionListener(this));
+      cellSelectionModel.addListSelectionListener(new UserPickerSelectionListener(this));
    }
 
 
@@ -205,8 +205,8 @@ TmListeners.initListener(this, filterField, 0);
     */
    private void loadTable() {
 
-      int tableId = PageListPanel.tableId;
-      int mode = PageListPanel.mode;
+      int tableId = UserPickerPanel.tableId;
+      int mode = UserPickerPanel.mode;
       JTable jTable = table;
       JButton jbAdd = null;
       String addText = controller.s("hinzufuegen");

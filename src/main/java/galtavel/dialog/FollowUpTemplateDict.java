@@ -12,11 +12,11 @@ import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
  * List of the follow-up templates (table 1454: 0 name, 1 default J/N, 2 initial text) with a
  * free-text filter. Add and edit open ItemEditDialog; as a picker a double click or Enter chooses.
  */
-public class EmployeeDict extends TableListPanel implements InterfaceFuerDict {
+public class FollowUpTemplateDict extends TableListPanel implements InterfaceFuerDict {
 
     public static int tableKey = 1454;
 
-    public EmployeeDict(Controller controller, int mode) {
+    public FollowUpTemplateDict(Controller controller, int mode) {
         super(controller, controller.s("wiedervorlage") + " - " + controller.s("kategorien"), tableKey, mode, Arrays.asList(0, 2), 0);
     }
 

@@ -10,12 +10,12 @@ import tmtemplate.databox.DataboxZeile;
  * User list (table 1401, variant 0) with a free-text filter, a row count and the settings popup.
  * Add and edit open AccountDialog, delete removes the selected users after a confirmation.
  */
-public class TaskSettingsPanel extends TableListPanel {
+public class UserListPanel extends TableListPanel {
 
    static int						tableNr		= 1401;
    static int						nummerColumn	= 11;
 
-   public TaskSettingsPanel(AppController controller) {
+   public UserListPanel(AppController controller) {
       super(controller, controller.s("benutzer_pl"), tableNr, 0, Arrays.asList(4, 6, 8, 11), 4);
    }
 
