@@ -24,7 +24,7 @@ public class ContactTableSetup {
             tabellenColumns = new TabellenColumns(tabNr, tabVariante, version);
             if (tabVariante == 0) {
                 // Here createdt takes -1 as its third argument and nummer takes 0, unlike the
-                // appointment tables. The fifth argument is 2 for every column in all three
+                // recurring task table. The fifth argument is 2 for every column in all three
                 // variants.
                 tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
                 // The first argument is not unique: createdt and createtime share 0, and
@@ -168,7 +168,7 @@ public class ContactTableSetup {
                 tabellenColumns.addColumn(40, "notiz", -1, 571, 2, 0);
                 
             }
-            // Stored only after every addColumn call for the chosen table has run.
+            // Stored only after every addColumn call for the chosen variant has run.
             controller.getData().getTabellenSpalten().set(tabellenColumns);
             // Runs only when the columns were rebuilt.
             checkContactRows(controller, tabNr, tabVariante);

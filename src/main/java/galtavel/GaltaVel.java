@@ -184,7 +184,7 @@ public class GaltaVel{
     TemplateTableSetup.setupTemplateTables(c, 1454, 0);
     TemplateTableSetup.setupTemplateTables(c, 1454, 1);
     TableLayoutUpdater.updateTableLayout(c, 1459, 0);
-    AppointmentTableSetup.setupAppointmentTables(c, 1460, 0);
+    RecurringTaskTableSetup.setupRecurringTaskTables(c, 1460, 0);
     ContactTableSetup.setupContactTables(c, 1470, 0);
     ContactTableSetup.setupContactTables(c, 1470, 1);
     ContactTableSetup.setupContactTables(c, 1470, 100);

@@ -6,16 +6,16 @@ import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 /**
- * Default column layout and sorting for variants 0 and 1 of the appointment table.
+ * Default column layout and sorting for variants 0 and 1 of the recurring task table.
  */
-public class AppointmentTableSetup {
+public class RecurringTaskTableSetup {
 
-    public static void setupAppointmentTables(Controller controller, int tabNr, int tabVariante) {
-        setupAppointmentColumns(controller, tabNr, tabVariante);
-        setupAppointmentSorting(controller, tabNr, tabVariante);
+    public static void setupRecurringTaskTables(Controller controller, int tabNr, int tabVariante) {
+        setupRecurringTaskColumns(controller, tabNr, tabVariante);
+        setupRecurringTaskSorting(controller, tabNr, tabVariante);
     }
     
-    private static void setupAppointmentColumns(Controller controller, int tabNr, int tabVariante) {
+    private static void setupRecurringTaskColumns(Controller controller, int tabNr, int tabVariante) {
         TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabVariante);
         // A missing layout, or one stored under another version, is replaced wholesale by the one
         // built below. Bump this when any column changes.
@@ -67,11 +67,11 @@ public class AppointmentTableSetup {
             }
             controller.getData().getTabellenSpalten().set(tabellenColumns);
             // Runs only when the columns were rebuilt.
-            checkAppointmentRows(controller, tabNr, tabVariante);
+            checkRecurringTaskRows(controller, tabNr, tabVariante);
         }
     }
     
-    private static void setupAppointmentSorting(Controller controller, int tabNr, int tabVariante) {
+    private static void setupRecurringTaskSorting(Controller controller, int tabNr, int tabVariante) {
         TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariante);
         // Sorting has its own version, independent of the column version above.
         String version = "1.02";
@@ -94,7 +94,7 @@ public class AppointmentTableSetup {
         }
     }
     
-    private static void checkAppointmentRows(Controller controller, int tabNr, int tabVariante) {
+    private static void checkRecurringTaskRows(Controller controller, int tabNr, int tabVariante) {
         if (controller.getData().getTabelle(tabNr, 0).getZeilen().isEmpty()) {
         }
     }
