@@ -1,6 +1,5 @@
 package galtavel.editor;
 
-
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 

@@ -1,6 +1,5 @@
 package galtavel.editor;
 
-
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
