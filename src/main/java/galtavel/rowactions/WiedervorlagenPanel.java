@@ -47,7 +47,7 @@ public class WiedervorlagenPanel extends javax.swing.JPanel implements Interface
   // Modus, wird an TmTabelle weitergereicht
   static int mode;
   
-  static int columnCount = 4, titleColumn = 5;
+  static int numberColumn = 4, titleColumn = 5;
   private static String panelIconName = "16_16/status2_16.png";
   public static String panelTitle;
 
